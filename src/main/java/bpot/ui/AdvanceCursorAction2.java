@@ -1,0 +1,18 @@
+package bpot.ui;
+
+/**
+ * Taps the selected widget one pixel inside its corner.
+ */
+final class AdvanceCursorAction2
+implements Action {
+    private TeamLoginScreen form;
+
+    AdvanceCursorAction2(TeamLoginScreen teamLoginScreen) {
+        this.form = teamLoginScreen;
+    }
+
+    public final void execute() {
+        Widget item = (Widget)this.form.items.elementAt(this.form.selectedIndex);
+        this.form.pointerPressed(item.x + 1, item.y + 1);
+    }
+}

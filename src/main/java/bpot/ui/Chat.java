@@ -1,0 +1,122 @@
+package bpot.ui;
+
+import javax.microedition.rms.RecordStore;
+import compat.CompatMidlet;
+import compat.DisplayCompat;
+import app.cleanup.ImageLoader;
+
+public class Chat extends CompatMidlet {
+   public static String serverIp = "203.0.113.10";
+   public static int serverPort = 12345;
+   public static Chat instance;
+   public static byte pending = 0;
+   public static String VERSION = "1.0.3";
+   public static int theme = 0;
+
+   public Chat() {
+      super(-61, 0);
+      loadServerAddress();
+      LanguageStrings.languageIndex = 0;
+      // A value of -1 means nothing is stored, and the setting falls back to its default.
+      if(Storage.readInt("theme") == -1) {
+         theme = 0;
+      } else {
+         theme = Storage.readInt("theme");
+      }
+
+      if(Storage.readInt("language") == -1) {
+         LanguageStrings.languageIndex = 2;
+      } else {
+         LanguageStrings.languageIndex = Storage.readInt("language");
+      }
+
+      // Language 2, whether stored or defaulted, becomes 3, so index 2 is never kept.
+      if(LanguageStrings.languageIndex == 2) {
+         LanguageStrings.languageIndex = 3;
+      }
+
+      if(Storage.readInt("typespeed") == -1) {
+         ChatScreen2.typeSpeed = 3;
+      } else {
+         ChatScreen2.typeSpeed = Storage.readInt("typespeed");
+      }
+
+      ImageLoader.out.println(ChatScreen2.typeSpeed);
+      new AppSettings();
+      instance = this;
+      DisplayCompat.getDisplay(this).setCurrent(AppSettings.instance);
+   }
+
+   // Reads a stored "host:port" server address, if any.
+   public static void loadServerAddress() {
+      byte[] data;
+      String address;
+      // A missing record or a read error yields null and keeps the built-in address. Without a
+      // colon, substring throws and both defaults stay.
+      if((address = (data = readRecord("AVIP")) == null ? null : new String(data)) != null) {
+         try {
+            int separator = address.indexOf(":");
+            String host = address.substring(0, separator);
+            String port = address.substring(separator + 1);
+            // The host is assigned before the port is parsed, so an unparseable port leaves the
+            // new host with the old port.
+            serverIp = host;
+            serverPort = Integer.parseInt(port);
+            ImageLoader.out.println(new StringBuffer("IP= ").append(serverIp).toString());
+         } catch (Exception e) {
+         }
+      }
+
+   }
+
+   /**
+    * Writes the "vtAVIP" store that loadServerAddress reads. It overwrites record 1 or adds the
+    * first record, and any failure is dropped silently.
+    */
+   public static void saveServerAddress(String address) {
+      byte[] bytes = address.getBytes();
+      String key = "AVIP";
+
+      try {
+         RecordStore store;
+         if((store = ImageLoader.openRecordStore(new StringBuffer("vt").append(key).toString(), true, -61, 0)).getNumRecords() > 0) {
+            store.setRecord(1, bytes, 0, bytes.length);
+         } else {
+            store.addRecord(bytes, 0, bytes.length);
+         }
+
+         store.closeRecordStore();
+      } catch (Exception e) {
+      }
+
+   }
+
+   protected void startApp() {
+   }
+
+   protected void pauseApp() {
+   }
+
+   protected void destroyApp(boolean unconditional) {
+      // Closing the app clears the same running flag that clearFlag clears.
+      AppSettings.running = false;
+   }
+
+   public static void clearFlag() {
+      AppSettings.running = false;
+   }
+
+   /**
+    * The store is opened without create, so a missing store, like any other failure, returns null.
+    */
+   private static byte[] readRecord(String key) {
+      try {
+         RecordStore store = ImageLoader.openRecordStore((new StringBuffer("vt")).append(key).toString(), false, -61, 0);
+         byte[] record = store.getRecord(1);
+         store.closeRecordStore();
+         return record;
+      } catch (Exception e) {
+         return null;
+      }
+   }
+}

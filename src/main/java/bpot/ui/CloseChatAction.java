@@ -1,0 +1,15 @@
+package bpot.ui;
+
+/**
+ * The screen argument is ignored. Execution shows the smiley grid.
+ */
+final class CloseChatAction implements Action {
+
+	CloseChatAction(ChatScreen3 screen) {
+	}
+
+	@Override
+	public final void execute() {
+		Display.getInstance().showSmileyGrid();
+	}
+}

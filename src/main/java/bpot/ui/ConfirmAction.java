@@ -1,0 +1,29 @@
+package bpot.ui;
+
+final class ConfirmAction implements Action {
+   private LoginScreen2 owner;
+   private final ChatScreen2 input;
+   private final Panel screen;
+
+   ConfirmAction(LoginScreen2 owner, ChatScreen2 input, Panel screen) {
+      this.owner = owner;
+      this.input = input;
+      this.screen = screen;
+   }
+
+   /**
+    * Only a null text is refused, so an empty string is sent. The text is stored in the owner's
+    * pendingText, then sent with its selectedStatus.
+    */
+   public final void execute() {
+      if(this.input.getText() == null) {
+         BuddyScreen.getInstance().showText(LanguageStrings.getEnterGroupName());
+      } else {
+         this.owner.pendingText = this.input.getText();
+         PacketSender.sendNote((byte)1, this.owner.selectedStatus, this.owner.pendingText);
+         BuddyScreen.INSTANCE.showMessage(LanguageStrings.getPleaseWait());
+         BuddyScreen.getInstance().removeTab(this.screen);
+         BuddyScreen.getInstance().selectTabItem(BuddyScreen.getInstance().menuScreen);
+      }
+   }
+}

@@ -1,0 +1,26 @@
+package bpot.ui;
+
+final class ConfirmCallback2 implements Action {
+
+	private ConfirmAction2 parent;
+
+	ConfirmCallback2(ConfirmAction2 parent) {
+		this.parent = parent;
+	}
+	public final void execute() {
+		// Reads the selection again at confirm time; if sending throws, the trace is printed and
+		// the dialog stays open.
+		try {
+			  PacketSender.sendRoomInvite(this.parent.owner.engine.port, (parent.owner.list.getSelected()).name);
+				
+				this.parent.owner.engine.hideDialog();
+				this.parent.owner.list.members.size();
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	
+	}
+
+}

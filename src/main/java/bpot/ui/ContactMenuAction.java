@@ -1,0 +1,25 @@
+package bpot.ui;
+
+import java.util.Vector;
+
+final class ContactMenuAction implements Action {
+	private final GameInfo item;
+
+	ContactMenuAction(final ContactListAction parent, final GameInfo item) {
+		this.item = item;
+	}
+
+	public final void execute() {
+		final Vector menuItems = new Vector();
+		// With a URL, a WAP or SMS menu is shown. Without one, an SMS goes straight to the item's
+		// address.
+		if (this.item.url != null && !this.item.url.equals("")) {
+			menuItems.addElement(new DialogButton("WAP",
+					new OpenUrlAction2(this, item)));
+			menuItems.addElement(new DialogButton("SMS", new SmsSendAction(this, item)));
+			BuddyScreen.getInstance().showMenu(menuItems, 0);
+			return;
+		}
+		LoginScreen.sendSms(this.item.name, new StringBuffer("sms://").append(this.item.address).toString(), null);
+	}
+}

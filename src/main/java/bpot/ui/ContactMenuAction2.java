@@ -1,0 +1,24 @@
+package bpot.ui;
+
+import java.util.Vector;
+
+final class ContactMenuAction2 implements Action
+{
+    final ChatScreen screen;
+
+    ContactMenuAction2(final ChatScreen screen) {
+        this.screen = screen;
+    }
+
+    public final void execute() {
+        final Vector<MenuItem> vector = new Vector<MenuItem>();
+        final String url = this.screen.selected.url;
+        if (url != null && url != "") {
+            vector.addElement(new MenuItem("Wap", new WapLinkAction(this, url)));
+            vector.addElement(new MenuItem("SMS", new SmsAction(this)));
+            BuddyScreen.getInstance().showMenu(vector, 0);
+            return;
+        }
+        LoginScreen.sendSms(this.screen.selected.name, "sms://" + this.screen.selected.address, null);
+    }
+}

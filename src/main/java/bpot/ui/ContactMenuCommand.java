@@ -1,0 +1,34 @@
+package bpot.ui;
+
+import java.util.Vector;
+
+final class ContactMenuCommand implements Action {
+
+    final MenuBuilder host;
+
+    ContactMenuCommand(MenuBuilder host) {
+        this.host = host;
+    }
+
+    public final void execute() {
+        final MenuBuilder scope = host;
+        String wapUrl = scope.owner.contact.wapUrl;
+        Vector menuEntries = new Vector();
+        // A null or empty WAP address both count as missing, so the contact is then messaged by
+        // SMS with no menu.
+        boolean hasUrl = wapUrl != null && wapUrl.length() != 0;
+        if (hasUrl) {
+            menuEntries.addElement(new DialogButton("Wap", new OpenUrlCommand(this, wapUrl)));
+            menuEntries.addElement(new DialogButton("SMS", new SmsCommand(this)));
+            BuddyScreen.getInstance().showMenu(menuEntries, 0);
+            return;
+        } else {
+            // Without a WAP address the contact is reached by SMS directly
+            final String smsUri = "sms://";
+            final MenuBuilder scope3 = host;
+            final String smsDest = smsUri + scope3.owner.contact.smsNumber;
+            final MenuBuilder scope4 = host;
+            LoginScreen.sendSms(scope4.owner.contact.smsSender, smsDest, null);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package bpot.ui;
+
+final class LoginCommand implements Action {
+
+    private LoginScreen2 loginScreen;
+
+    LoginCommand(LoginScreen2 loginScreen) {
+        this.loginScreen = loginScreen;
+    }
+
+    public final void execute() {
+        LoginScreen2 s = this.loginScreen;
+        if (s.nickField.getText() == "") {
+            s.selectItem(s.nickField);
+            return;
+        }
+        if (s.passField.getText() == "") {
+            s.selectItem(s.passField);
+            return;
+        }
+
+        Storage.writeString("nickyahoo", s.nickField.getText().trim());
+        Storage.writeString("passyahoo", s.passField.getText().trim());
+
+        if (!SocketClient.getInstance().connected) {
+            Bridge.sendHeartbeat();
+        }
+
+        Bridge.sendLogin(s.nickField.getText(), s.passField
+                .getText(), (byte) (s.loginChoice.index == 1 ? 1
+                : 0), (byte) 1, Chat.VERSION);
+
+        if (SocketClient.getInstance().connected) {
+            BuddyScreen.getInstance()
+                    .showDialog(
+                            LanguageStrings.getLogin(),
+                            null,
+                            new MenuItem(
+                                    LanguageStrings.getClose(),
+                                    new ChatStartCommand(this)),
+                            null);
+        } else {
+            BuddyScreen.getInstance()
+                    .showDialog(
+                            LanguageStrings.getCheckingConnection(),
+                            null,
+                            null,
+                            null);
+        }
+        BuddyScreen.getInstance().busy = true;
+    }
+
+}

@@ -1,0 +1,17 @@
+package bpot.ui;
+
+final class MoveCursorForward implements Action {
+   private final Panel owner;
+
+   MoveCursorForward(LoginScreen2 screen, Panel owner) {
+      this.owner = owner;
+   }
+
+   /**
+    * Simulates a tap one pixel inside the selected widget's top-left corner.
+    */
+   public final void execute() {
+      Widget selected = (Widget)this.owner.items.elementAt(this.owner.selectedIndex);
+      this.owner.pointerPressed(selected.x + 1, selected.y + 1);
+   }
+}

@@ -1,0 +1,19 @@
+package bpot.ui;
+
+final class OpenUrlAction2 implements Action {
+   private final GameInfo item;
+
+   OpenUrlAction2(final ContactMenuAction parent, final GameInfo item) {
+      this.item = item;
+   }
+
+   public final void execute() {
+      try {
+         // Errors from the platform request are only printed.
+         Chat.instance.platformRequest(this.item.url);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package bpot.ui;
+
+final class OpenUrlAction3 implements Action {
+
+	private final String url;
+
+	OpenUrlAction3(ContactList buddyList, String url) {
+		this.url = url;
+	}
+
+	@Override
+	public final void execute() {
+		try {
+			// Failures, such as ConnectionNotFoundException, are only printed.
+			Chat.instance.platformRequest(this.url);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

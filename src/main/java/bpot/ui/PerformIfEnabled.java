@@ -1,0 +1,17 @@
+package bpot.ui;
+
+final class PerformIfEnabled implements Action {
+   private LoginScreen2 owner;
+
+   PerformIfEnabled(LoginScreen2 owner) {
+      this.owner = owner;
+   }
+
+   public final void execute() {
+      // Shows buddy information only for entries of kind 1.
+      if(this.owner.buddyList.getSelected().kind == 1) {
+         this.owner.showBuddyInfo();
+      }
+
+   }
+}

@@ -1,0 +1,18 @@
+package bpot.ui;
+
+final class RefreshAction implements Action {
+
+   private ChatScreen3 board;
+
+
+   RefreshAction(ChatScreen3 board) {
+      this.board = board;
+   }
+
+   /**
+    * Refreshes whatever view the board's app currently shows.
+    */
+   public final void execute() {
+      this.board.app.refresh(this.board.app.getCurrent());
+   }
+}

@@ -1,0 +1,34 @@
+package bpot.ui;
+
+import debug.Console;
+
+final class ReportCommand implements Action
+ {
+
+ 	ReportCommand(MenuCommand menucommand, ChoiceBox choicebox, SpeedSetting speedsetting, Panel panel)
+ 	{
+ 		menu = menucommand;
+ 		options = choicebox;
+ 		titleWidget = speedsetting;
+ 		cursor = panel;
+ 	}
+
+ 	public final void execute()
+ 	{
+ 		// True for every index except 0 and 2, so index 1 gives true.
+ 		menu.owner.cursor.targetScrollY = options.index != 0 && options.index != 2;
+ 		Console.out.println((new StringBuffer("My status2 = ")).append(LoginScreen2.loginStep).append(" ").append(titleWidget.getValue().trim()).toString());
+ 		
+		// Sends loginStep, which StatusCommand sets, rather than options.index; the step is
+		// narrowed to a byte.
+		PacketSender.sendAction((byte)1, (byte)LoginScreen2.loginStep, titleWidget.getValue().trim());
+
+ 		BuddyScreen.getInstance().selectTab(1);
+ 		BuddyScreen.getInstance().removeTab(cursor);
+ 	}
+	
+	private MenuCommand menu;
+ 	private final ChoiceBox options;
+ 	private final SpeedSetting titleWidget;
+ 	private final Panel cursor;
+ }

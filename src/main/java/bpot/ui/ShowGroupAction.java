@@ -1,0 +1,19 @@
+package bpot.ui;
+
+import java.util.Vector;
+
+/**
+ * Shows the given vector as a popup menu.
+ */
+final class ShowGroupAction
+implements Action {
+    private final Vector items;
+
+    ShowGroupAction(LoginScreen2 loginScreen2, Vector vector) {
+        this.items = vector;
+    }
+
+    public final void execute() {
+        BuddyScreen.getInstance().showMenu(this.items, 0);
+    }
+}

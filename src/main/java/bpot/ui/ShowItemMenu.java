@@ -1,0 +1,44 @@
+package bpot.ui;
+
+import java.util.Vector;
+
+final class ShowItemMenu implements Action {
+   private LoginScreen2 owner;
+   private final MenuItem itemOpen;
+   private final MenuItem itemEdit;
+   private final MenuItem itemShare;
+   private final MenuItem itemDelete;
+   private final MenuItem itemBack;
+
+   ShowItemMenu(LoginScreen2 owner, MenuItem itemOpen, MenuItem itemEdit, MenuItem itemShare, MenuItem itemDelete, MenuItem itemBack) {
+      this.owner = owner;
+      this.itemOpen = itemOpen;
+      this.itemEdit = itemEdit;
+      this.itemShare = itemShare;
+      this.itemDelete = itemDelete;
+      this.itemBack = itemBack;
+   }
+
+   /**
+    * Builds a new vector on every run. Open, share and back always appear, in that order. Edit and
+    * delete are added only when the selected entry is of kind 1.
+    */
+   public final void execute() {
+      if(this.owner.buddyList.entries != null) {
+         Vector menu;
+         (menu = new Vector()).addElement(this.itemOpen);
+         if(this.owner.buddyList.getSelected().kind == 1) {
+            menu.addElement(this.itemEdit);
+         }
+
+         menu.addElement(this.itemShare);
+         if(this.owner.buddyList.getSelected().kind == 1) {
+            menu.addElement(this.itemDelete);
+         }
+
+         menu.addElement(this.itemBack);
+         BuddyScreen.getInstance().showMenu(menu, 0);
+      }
+
+   }
+}

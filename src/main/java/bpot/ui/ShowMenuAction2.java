@@ -1,0 +1,16 @@
+package bpot.ui;
+
+import java.util.Vector;
+
+final class ShowMenuAction2 implements Action {
+    private final Vector items;
+
+    ShowMenuAction2(ContactList chatScreen, Vector menuItems) {
+        this.items = menuItems;
+    }
+
+    public final void execute() {
+        // The list argument is ignored. Items are shown with 0.
+        Display.getInstance().showMenu(this.items, 0);
+    }
+}

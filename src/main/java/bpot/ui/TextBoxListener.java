@@ -1,0 +1,35 @@
+package bpot.ui;
+
+import app.cleanup.ImageLoader;
+import app.cleanup.ScreenManager;
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.TextBox;
+
+final class TextBoxListener implements CommandListener {
+
+    private SpeedSetting owner;
+    private final TextBox textBox;
+
+    TextBoxListener(SpeedSetting owner, TextBox textBox) {
+        this.owner = owner;
+        this.textBox = textBox;
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        // If ImageLoader consumes the command, the text is not applied and the canvas is not
+        // restored.
+        if (ImageLoader.handleCommand(this, command, displayable)) {
+            return;
+        }
+        // Only the OK label commits the text; other commands discard it but still return to the
+        // canvas.
+        if (command.getLabel().equals(LanguageStrings.getOk())) {
+            owner.setValue(textBox.getString());
+        }
+        ScreenManager.getDisplay(SpeedSetting.canvasId).setCurrent(SpeedSetting.canvas);
+        ((Canvas) SpeedSetting.canvas).setFullScreenMode(true);
+    }
+}

@@ -1,0 +1,15 @@
+package bpot.ui;
+
+final class ToggleCommand implements Action {
+
+    private ChatScreen3 owner;
+
+    ToggleCommand(ChatScreen3 owner) {
+        this.owner = owner;
+    }
+
+    public final void execute() {
+        // Each run flips the flag, so two runs restore the original state.
+        owner.showLogo = !owner.showLogo;
+    }
+}

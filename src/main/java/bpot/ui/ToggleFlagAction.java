@@ -1,0 +1,21 @@
+package bpot.ui;
+
+import app.cleanup.ImageLoader;
+
+final class ToggleFlagAction implements Action {
+  private TeamLoginScreen owner;
+
+  ToggleFlagAction( TeamLoginScreen owner ) {
+    this.owner = owner;
+  }
+
+   /**
+    * update() runs after the flip, so it sees the new value of enabled.
+    */
+   public final void execute() {
+    ImageLoader.out.println(owner.controller.enabled);
+    owner.controller.enabled = !owner.controller.enabled;
+    owner.controller.update();
+    ImageLoader.out.println("bat tat");
+  }
+}

@@ -1,0 +1,22 @@
+package bpot.ui;
+
+final class WapLinkAction implements Action
+{
+    private final String url;
+
+    WapLinkAction(final ContactMenuAction2 contactMenuAction2, final String url) {
+        this.url = url;
+    }
+
+    /**
+     * Errors from platformRequest are printed and never rethrown.
+     */
+    public final void execute() {
+        try {
+            Chat.instance.platformRequest(this.url);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}
