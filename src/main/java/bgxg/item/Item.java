@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Image;
 
 public final class Item {
    public static final String[] NAMES = new String[]{"Phục hồi HP", "Teleport", "Bắn x2", "Di chuyển x2", "Tàng hình", "Ngưng gió", "Bom phá đất", "Lựu đạn", "Bom hủy diệt", "Tơ nhện", "HP đồng đội", "Đạn trái phá", "Túi đựng item 1", "Túi đựng item 2", "Rock man", "Cyber girl"};
-   private static Image ICONS = Images.load("/gui/item.png");
-   private static byte[] USES = new byte[]{2, 99, 1, 1, 1, 1, (byte)1, (byte)1, (byte)1, (byte)1, (byte)1, (byte)1, -1, -1, -1, -1};
-   private static byte[] COSTS = new byte[]{0, 0, 30, 20, 20, 20, 30, 10, 10, 30, 30, 10, 50, 50, 10, 10};
+   private static Image ICONS;
+   private static byte[] USES;
+   private static byte[] COSTS;
    public byte useCount;
    public byte cooldown;
    public boolean isBomb;
@@ -18,8 +18,8 @@ public final class Item {
    public String itemName;
    public byte cost;
    public boolean isConsumable;
-   private static int gap = 2;
-   static int columns = 3;
+   private static int gap;
+   static int columns;
 
    /**
     * Name, cost and cooldown are read from the per-type tables, so type must be 0 to 15. Types 0
@@ -87,20 +87,18 @@ public final class Item {
 
    }
 
+   /**
+    * Restores the static tables and layout and reloads the icons, as at class load.
+    */
+   public static void cleanup() {
+      ICONS = Images.load("/gui/item.png");
+      USES = new byte[]{2, 99, 1, 1, 1, 1, (byte)1, (byte)1, (byte)1, (byte)1, (byte)1, (byte)1, -1, -1, -1, -1};
+      COSTS = new byte[]{0, 0, 30, 20, 20, 20, 30, 10, 10, 30, 30, 10, 50, 50, 10, 10};
+      gap = 2;
+      columns = 3;
+   }
+
    static {
-      COSTS[2] = 30;
-      COSTS[3] = 20;
-      COSTS[4] = 20;
-      COSTS[5] = 20;
-      COSTS[6] = 30;
-      COSTS[7] = 10;
-      COSTS[8] = 10;
-      COSTS[9] = 30;
-      COSTS[10] = 30;
-      COSTS[11] = 10;
-      COSTS[12] = 50;
-      COSTS[13] = 50;
-      COSTS[14] = 10;
-      COSTS[15] = 10;
+      cleanup();
    }
 }

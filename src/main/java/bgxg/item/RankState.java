@@ -11,7 +11,7 @@ public final class RankState {
    /**
     * Indexed by rankIndex. updateRank sets at most 14, so the last entry is never chosen there.
     */
-   public static String[] RANKS = new String[]{"Tập sự", "Binh nhì", "Binh nhất", "Hạ sĩ", "Trung sĩ", "Thượng sĩ", "Thiếu úy", "Trung úy", "Đại úy", "Thiếu tá", "Trung tá", "Đại tá", "Thiếu tướng", "Trung tướng", "Đại tướng", "Liệt sĩ"};
+   public static String[] RANKS;
 
    /**
     * Converts experience to a level, the progress within it as a percentage, and a rank. Example:
@@ -116,5 +116,16 @@ public final class RankState {
          remaining = rest;
       }
 
+   }
+
+   /**
+    * Restores the rank names, as at class load.
+    */
+   public static void cleanup() {
+      RANKS = new String[]{"Tập sự", "Binh nhì", "Binh nhất", "Hạ sĩ", "Trung sĩ", "Thượng sĩ", "Thiếu úy", "Trung úy", "Đại úy", "Thiếu tá", "Trung tá", "Đại tá", "Thiếu tướng", "Trung tướng", "Đại tướng", "Liệt sĩ"};
+   }
+
+   static {
+      cleanup();
    }
 }

@@ -2,20 +2,20 @@ package bpot.ui;
 
 final class ApplyAndBackAction implements Action {
 
-   private final SpeedSetting settings;
+   private final ChatScreen2 settings;
    private final Panel screen;
 
 
-   ApplyAndBackAction(TeamLoginScreen loginScreen, SpeedSetting settings, Panel screen) {
+   ApplyAndBackAction(TeamLoginScreen loginScreen, ChatScreen2 settings, Panel screen) {
       this.settings = settings;
       this.screen = screen;
    }
 
    /**
-    * Sends the speed setting's value and closes the tab; nothing is written to storage.
+    * Sends the title of the new conference room and closes the tab.
     */
    public final void execute() {
-      PacketSender.sendLanguage(this.settings.getValue());
+      PacketSender.sendRoomTitle(this.settings.getValue());
       BuddyScreen.getInstance().removeTab(this.screen);
    }
 }

@@ -79,14 +79,15 @@ public final class BuddyScreen {
    private int menuH;
    private int menuDrawY;
    public static String pendingText = "";
-   public ContactList contactPanel;
+   public TeamLoginScreen contactPanel;
    public ListScreen display;
+   public Vector games;
    public LoginScreen menu;
    public ChatScreen3 currentChat;
    public MainMenu mainMenu;
    public int port;
    public String host;
-   public MenuPainter buffer = new MenuPainter();
+   public AboutScreen buffer = new AboutScreen();
    public LoginScreen2 menuScreen;
    private int tabMinWidth = AppSettings.screenWidth / 3;
    private int tabSpacing = AppSettings.screenWidth / 5 + 5;
@@ -177,23 +178,23 @@ public final class BuddyScreen {
 
    /**
     * var1 picks the flag an existing tab must have to be reused: showClock when true,
-    * repaintNeeded when false. Otherwise a new ChatScreen3 titled db.getAll() is added and
+    * repaintNeeded when false. Otherwise a new ChatScreen3 titled LanguageStrings.getAll() is added and
     * selected.
     */
    public final void openContact(boolean var1) {
       if(var1) {
-         if(this.hasConnectedTab(db.getAll())) {
-            this.selectConnectedTab(db.getAll());
+         if(this.hasConnectedTab(LanguageStrings.getAll())) {
+            this.selectConnectedTab(LanguageStrings.getAll());
          } else {
-            this.currentChat = new ChatScreen3(db.getAll(), -1, var1, 2, -1);
+            this.currentChat = new ChatScreen3(LanguageStrings.getAll(), -1, var1, 2, -1);
             this.addTab(this.currentChat);
             this.selectTabItem(this.currentChat);
          }
 
-      } else if(this.hasDeletedTab(db.getAll())) {
-         this.selectDeletedTab(db.getAll());
+      } else if(this.hasDeletedTab(LanguageStrings.getAll())) {
+         this.selectDeletedTab(LanguageStrings.getAll());
       } else {
-         this.currentChat = new ChatScreen3(db.getAll(), -1, var1, 2, -1);
+         this.currentChat = new ChatScreen3(LanguageStrings.getAll(), -1, var1, 2, -1);
          this.addTab(this.currentChat);
          this.selectTabItem(this.currentChat);
       }
@@ -204,7 +205,7 @@ public final class BuddyScreen {
 
       for(int var1 = 0; var1 < this.contacts.size(); ++var1) {
          ChatMessage var2 = (ChatMessage)this.contacts.elementAt(var1);
-         this.display.list.groups.addItem(db.getFullName(), var2);
+         this.display.list.groups.addItem(LanguageStrings.getFullName(), var2);
       }
 
       this.display.list.rebuildItems();
@@ -306,65 +307,65 @@ public final class BuddyScreen {
    }
 
    /**
-    * Marks the panel busy, requests the list and installs a fresh BuddyListView sized to the panel
+    * Marks the panel busy, requests the list and installs a fresh ContactList sized to the panel
     * minus the footer. Failures while installing the view are ignored.
     */
    public final void buildContactMenu() {
-      ContactList var1;
-      (var1 = this.contactPanel).busy = true;
+      TeamLoginScreen var1;
+      (var1 = this.contactPanel).ready = true;
       PacketSender.sendRequestList();
-      var1.refreshing = true;
-      var1.buddies = new Vector();
+      var1.repaintNeeded = true;
+      var1.entries = new Vector();
       new Vector();
-      var1.controller = new BuddyListView(1, 1, Panel.panelWidth - 3, Panel.panelHeight - 3 - footerHeight, false);
-      var1.controller.useAltFont = var1.loginChoice.useAltFont != 0;
+      var1.controller = new ContactList(1, 1, Panel.panelWidth - 3, Panel.panelHeight - 3 - footerHeight, false);
+      var1.controller.useAltFont = var1.loginChoice.index != 0;
       var1.controller.groupMode = false;
 
       try {
-         ContactList var10000 = var1;
-         var1.pending.removeAllElements();
-         var1.addWidget(var1.controller);
-         var1.selectWidget(var1.controller);
+         TeamLoginScreen var10000 = var1;
+         var1.items.removeAllElements();
+         var1.addItem(var1.controller);
+         var1.selectItem(var1.controller);
       } catch (Exception var6) {
       }
 
-      MenuItem var2 = new MenuItem(db.getDelete(), new NewEntryAction(var1));
-      MenuItem var3 = new MenuItem(db.getStatus(),
+      MenuItem var2 = new MenuItem(LanguageStrings.getDelete(), new NewEntryAction(var1));
+      MenuItem var3 = new MenuItem(LanguageStrings.getStatus(),
 			  new JoinRoomAction(var1));
-      MenuItem var4 = new MenuItem(db.getShowHideOffline(),
+      MenuItem var4 = new MenuItem(LanguageStrings.getShowHideOffline(),
 			  new OpenMenuAction2(var1));
-      MenuItem var5 = new MenuItem(db.getToggleFlag(),
+      MenuItem var5 = new MenuItem(LanguageStrings.getShowHideOffline(),
 			  new ToggleFlagAction(var1));
-      MenuItem var7 = new MenuItem(db.getConference(),
+      MenuItem var7 = new MenuItem(LanguageStrings.getConference(),
 			  new ShowStatusAction(var1));
-      MenuItem var8 = new MenuItem(db.getChatToGroup(),
+      MenuItem var8 = new MenuItem(LanguageStrings.getChatToGroup(),
 			  new OpenChatAction2(var1));
-      MenuItem var9 = new MenuItem(db.getChatToAll(),
+      MenuItem var9 = new MenuItem(LanguageStrings.getChatToAll(),
 			  new OpenBuddyListAction(var1));
-      MenuItem var10 = new MenuItem(db.getChangeGroup(),
+      MenuItem var10 = new MenuItem(LanguageStrings.getChangeGroup(),
 			  new OpenRegisterAction(var1));
-      MenuItem var11 = new MenuItem(db.getChangeGroupName(),
+      MenuItem var11 = new MenuItem(LanguageStrings.getChangeGroupName(),
 			  new ProfileAction(var1));
-      MenuItem var12 = new MenuItem(db.getChangeProfile(),
+      MenuItem var12 = new MenuItem(LanguageStrings.getChangeProfile(),
 			  new OpenNewScreenAction2(var1));
-      MenuItem var13 = new MenuItem(db.getCloseAllGroups(),
+      MenuItem var13 = new MenuItem(LanguageStrings.getCloseAllGroups(),
 			  new RefreshAction3(var1));
-      MenuItem var14 = new MenuItem(db.getOpenBlog(),
+      MenuItem var14 = new MenuItem(LanguageStrings.getOpenBlog(),
 			  new DeleteItemAction(var1));
-      MenuItem var15 = new MenuItem(db.getFunction(),
+      MenuItem var15 = new MenuItem(LanguageStrings.getFunction(),
 			  new ItemMenuAction(var1, var5, var7, var8, var9, var10, var11, var12, var13, var14));
       // var5 is reused here. ItemMenuAction has already captured the toggle item, and var5 now
       // holds the full-name item for the top menu. These two statements must keep their order.
-      var5 = new MenuItem(db.getFullName(),
+      var5 = new MenuItem(LanguageStrings.getFullName(),
 			  new ShowHelpAction(var1));
-      MenuItem var16 = new MenuItem(db.getDownloadGame(),
+      MenuItem var16 = new MenuItem(LanguageStrings.getDownloadGame(),
 			  new ContactListAction(var1));
-      MenuItem var17 = new MenuItem(db.getExit(),
+      MenuItem var17 = new MenuItem(LanguageStrings.getExit(),
 			  new LoadMainMenuAction(var1));
       // The left soft key opens a six-item top menu; the function item passes nine more items to
       // ItemMenuAction. The right soft key is the exit item.
-      var1.leftButton = new MenuItem("Menu", new RebuildMenuAction(var1, var2, var3, var4, var5, var15, var16));
-      var1.rightButton = var17;
+      var1.leftKey = new MenuItem("Menu", new RebuildMenuAction(var1, var2, var3, var4, var5, var15, var16));
+      var1.rightKey = var17;
    }
 
    public final void openHost() {
@@ -389,9 +390,9 @@ public final class BuddyScreen {
    public final void setBuddyStatus(int var1, byte var2, byte var3) {
       for(int var4 = 0; var4 < this.buddies.size(); ++var4) {
          ChatMessage var5;
-         if((var5 = (ChatMessage)this.buddies.elementAt(var4)).userId == var1) {
-            var5.status = var2;
-            var5.subStatus = var3;
+         if((var5 = (ChatMessage)this.buddies.elementAt(var4)).order == var1) {
+            var5.kind = var2;
+            var5.priority = var3;
          }
       }
 
@@ -400,8 +401,8 @@ public final class BuddyScreen {
    public final void setYahooStatus(String var1, byte var2) {
       for(int var3 = 0; var3 < this.yahooBuddies.size(); ++var3) {
          ChatMessage var4;
-         if((var4 = (ChatMessage)this.yahooBuddies.elementAt(var3)).name == var1) {
-            var4.status = var2;
+         if((var4 = (ChatMessage)this.yahooBuddies.elementAt(var3)).sender.equals(var1)) {
+            var4.kind = var2;
          }
       }
 
@@ -485,7 +486,7 @@ public final class BuddyScreen {
 
       for(int var2 = 0; var2 < this.buddies.size(); ++var2) {
          ChatMessage var3 = (ChatMessage)this.buddies.elementAt(var2);
-         var1 = String.valueOf(var1) + var3.name + " " + var3.nickname + " " + var3.groupName;
+         var1 = String.valueOf(var1) + var3.sender + " " + var3.text + " " + var3.group;
       }
 
       return String.valueOf(var1.hashCode());
@@ -499,7 +500,7 @@ public final class BuddyScreen {
 
       for(int var2 = 0; var2 < this.yahooBuddies.size(); ++var2) {
          ChatMessage var3 = (ChatMessage)this.yahooBuddies.elementAt(var2);
-         var1 = String.valueOf(var1) + var3.name + " " + var3.nickname + " " + var3.groupName;
+         var1 = String.valueOf(var1) + var3.sender + " " + var3.text + " " + var3.group;
       }
 
       return String.valueOf(var1.hashCode());
@@ -517,11 +518,11 @@ public final class BuddyScreen {
       this.contactPanel.controller.groups.addGroup(var2);
 
       for(int var3 = 0; var3 < this.buddies.size(); ++var3) {
-         int var4 = ((ChatMessage)this.buddies.elementAt(var3)).groupId;
+         int var4 = ((ChatMessage)this.buddies.elementAt(var3)).timestamp;
          ChatMessage var5 = (ChatMessage)this.buddies.elementAt(var3);
          if(var4 == var1) {
             this.contactPanel.controller.groups.addItem(var2, var5);
-            var5.groupName = var2;
+            var5.group = var2;
          }
       }
 
@@ -535,7 +536,7 @@ public final class BuddyScreen {
       if(!var2) {
          for(var3 = 0; var3 < this.buddies.size(); ++var3) {
             ChatMessage var4;
-            if((var4 = (ChatMessage)this.buddies.elementAt(var3)).name.equals(var1)) {
+            if((var4 = (ChatMessage)this.buddies.elementAt(var3)).sender.equals(var1)) {
                this.buddies.removeElementAt(var3);
             }
          }
@@ -543,7 +544,7 @@ public final class BuddyScreen {
       } else {
          for(var3 = 0; var3 < this.yahooBuddies.size(); ++var3) {
             ChatMessage var5;
-            if((var5 = (ChatMessage)this.yahooBuddies.elementAt(var3)).name.equals(var1)) {
+            if((var5 = (ChatMessage)this.yahooBuddies.elementAt(var3)).sender.equals(var1)) {
                this.yahooBuddies.removeElementAt(var3);
             }
          }
@@ -554,7 +555,7 @@ public final class BuddyScreen {
    public final void removeGroup(int var1) {
       for(int var2 = 0; var2 < this.groups.size(); ++var2) {
          IndexedLabel var3;
-         if((var3 = (IndexedLabel)this.groups.elementAt(var2)).id == var1) {
+         if((var3 = (IndexedLabel)this.groups.elementAt(var2)).index == var1) {
             this.groups.removeElementAt(var2);
          }
       }
@@ -624,20 +625,20 @@ public final class BuddyScreen {
       // localized, and both take precedence over the platform match.
       String var6 = System.getProperty("microedition.platform");
       if(AppSettings.special) {
-         SpeedSetting.setMode(1);
+         ChatScreen2.setMode(1);
       } else if(AppSettings.localized) {
-         SpeedSetting.setMode(3);
+         ChatScreen2.setMode(3);
       } else if(var6 != null && var6.toLowerCase().indexOf("nokia") != -1) {
-         SpeedSetting.setMode(0);
+         ChatScreen2.setMode(0);
       } else {
-         SpeedSetting.setMode(2);
+         ChatScreen2.setMode(2);
       }
 
-      SpeedSetting.platform = AppSettings.defaultSpeed;
-      SpeedSetting.host = Chat.instance;
-      SpeedSetting.variant = 3;
+      ChatScreen2.platform = AppSettings.defaultSpeed;
+      ChatScreen2.host = Chat.instance;
+      ChatScreen2.variant = 3;
       BuddyScreen var7;
-      (var7 = this).contactPanel = new ContactList();
+      (var7 = this).contactPanel = new TeamLoginScreen();
       // Tab order is fixed: contactPanel is tab 0 and menuScreen is tab 1. The tab-closing loops
       // start at index 2 for this reason.
       var7.addTab(var7.contactPanel);
@@ -914,12 +915,12 @@ public final class BuddyScreen {
          // In localized builds the select label is centred. The close label always sits at the
          // right.
          if(AppSettings.localized) {
-            TextUtil.drawText(var2, db.getSelect(), var20.screenWidth >> 1, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 1);
+            TextUtil.drawText(var2, LanguageStrings.getSelect(), var20.screenWidth >> 1, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 1);
          } else {
-            TextUtil.drawText(var2, db.getSelect(), 4, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 0);
+            TextUtil.drawText(var2, LanguageStrings.getSelect(), 4, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 0);
          }
 
-         TextUtil.drawText(var2, db.getClose(), var20.screenWidth - 4, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 2);
+         TextUtil.drawText(var2, LanguageStrings.getClose(), var20.screenWidth - 4, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 2);
       } else if(this.smileyGridOpen) {
          var2 = var1;
          BuddyScreen var22 = this;
@@ -955,12 +956,12 @@ public final class BuddyScreen {
             Panel.paintBars(var2);
             var2.setColor(0);
             if(AppSettings.localized) {
-               TextRenderer.drawText(var2, db.getSelect(), var22.screenWidth >> 1, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 0);
+               TextRenderer.drawText(var2, LanguageStrings.getSelect(), var22.screenWidth >> 1, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 0);
             } else {
-               TextRenderer.drawText(var2, db.getSelect(), 4, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 0);
+               TextRenderer.drawText(var2, LanguageStrings.getSelect(), 4, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 0);
             }
 
-            TextRenderer.drawText(var2, db.getClose(), var22.screenWidth - 4, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 2);
+            TextRenderer.drawText(var2, LanguageStrings.getClose(), var22.screenWidth - 4, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 2);
          }
       }
 
@@ -970,8 +971,8 @@ public final class BuddyScreen {
    }
 
    public final void showMessage(String var1) {
-      this.showDialog(var1, null, new MenuItem(db.getClose(),
-			  new BackAction(this)), null);
+      this.showDialog(var1, null, new MenuItem(LanguageStrings.getClose(),
+			  new RefreshListAction(this)), null);
    }
 
    /**
@@ -981,9 +982,9 @@ public final class BuddyScreen {
     */
    public final void showPrompt(String var1, Action var2) {
       if(AppSettings.localized) {
-         this.showDialogLines(TextRenderer.wrapLines(AppSettings.localize(var1), AppSettings.screenWidth - 40), null, new MenuItem(db.getYes(), var2), new MenuItem(db.getNo(), new RefreshViewAction(this)));
+         this.showDialogLines(TextRenderer.wrapLines(AppSettings.localize(var1), AppSettings.screenWidth - 40), null, new MenuItem(LanguageStrings.getYes(), var2), new MenuItem(LanguageStrings.getNo(), new RefreshViewAction(this)));
       } else {
-         this.showDialogLines(TextRenderer.wrapLines(var1, AppSettings.screenWidth - 40), new MenuItem(db.getYes(), var2), new MenuItem("", var2), new MenuItem(db.getNo(), new RefreshPanelAction(this)));
+         this.showDialogLines(TextRenderer.wrapLines(var1, AppSettings.screenWidth - 40), new MenuItem(LanguageStrings.getYes(), var2), new MenuItem("", var2), new MenuItem(LanguageStrings.getNo(), new RefreshPanelAction(this)));
       }
    }
 
@@ -1001,7 +1002,7 @@ public final class BuddyScreen {
          }
       }
 
-      var3.showDialogLines(var2, null, new MenuItem(db.getBack(), new RefreshMenuAction(var3)), null);
+      var3.showDialogLines(var2, null, new MenuItem(LanguageStrings.getBack(), new RefreshMenuAction(var3)), null);
    }
 
    /**
@@ -1022,32 +1023,32 @@ public final class BuddyScreen {
 
             int var5;
             for(var5 = 0; var5 < var2.buddies.size(); ++var5) {
-               var4.writeInt(((ChatMessage)var2.buddies.elementAt(var5)).groupId);
+               var4.writeInt(((ChatMessage)var2.buddies.elementAt(var5)).timestamp);
             }
 
             for(var5 = 0; var5 < var2.buddies.size(); ++var5) {
-               var4.writeUTF(((ChatMessage)var2.buddies.elementAt(var5)).groupName);
+               var4.writeUTF(((ChatMessage)var2.buddies.elementAt(var5)).group);
             }
 
             for(var5 = 0; var5 < var2.buddies.size(); ++var5) {
-               var4.writeUTF(((ChatMessage)var2.buddies.elementAt(var5)).name);
+               var4.writeUTF(((ChatMessage)var2.buddies.elementAt(var5)).sender);
             }
 
             for(var5 = 0; var5 < var2.buddies.size(); ++var5) {
-               var4.writeUTF(((ChatMessage)var2.buddies.elementAt(var5)).nickname);
+               var4.writeUTF(((ChatMessage)var2.buddies.elementAt(var5)).text);
             }
 
             for(var5 = 0; var5 < var2.buddies.size(); ++var5) {
                // The short cast wraps values above 32767; for example 40000 is stored as -25536.
-               var4.writeShort((short)((ChatMessage)var2.buddies.elementAt(var5)).iconId);
+               var4.writeShort((short)((ChatMessage)var2.buddies.elementAt(var5)).index);
             }
 
             for(var5 = 0; var5 < var2.buddies.size(); ++var5) {
-               var4.writeInt(((ChatMessage)var2.buddies.elementAt(var5)).userId);
+               var4.writeInt(((ChatMessage)var2.buddies.elementAt(var5)).order);
             }
 
             for(var5 = 0; var5 < var2.buddies.size(); ++var5) {
-               var4.writeByte(((ChatMessage)var2.buddies.elementAt(var5)).subStatus);
+               var4.writeByte(((ChatMessage)var2.buddies.elementAt(var5)).priority);
             }
 
             String var13;
@@ -1078,8 +1079,8 @@ public final class BuddyScreen {
    public final String getBuddyName(int var1) {
       for(int var2 = 0; var2 < this.buddies.size(); ++var2) {
          ChatMessage var3;
-         if((var3 = (ChatMessage)this.buddies.elementAt(var2)).userId == var1) {
-            return var3.name;
+         if((var3 = (ChatMessage)this.buddies.elementAt(var2)).order == var1) {
+            return var3.sender;
          }
       }
 
@@ -1461,7 +1462,7 @@ public final class BuddyScreen {
                         this.selectedTab = this.selectedTab + 1 + (AppSettings.pointerX - (this.tabStartX + this.tabMinWidth - scrollX)) / this.tabSpacing;
                      }
 
-                     ChatScreen3.titleScroll = AppSettings.screenWidth / 3;
+                     ChatScreen3.scrollX = AppSettings.screenWidth / 3;
                   }
                } else {
                   // Other taps go to the selected panel, with y made relative to Panel.topY.
@@ -1541,7 +1542,7 @@ public final class BuddyScreen {
                var1[14] = false;
                var10 = this;
                if(this.selectedTab > 0) {
-                  ChatScreen3.titleScroll = AppSettings.screenWidth / 3;
+                  ChatScreen3.scrollX = AppSettings.screenWidth / 3;
                   --var10.selectedTab;
                   if(var10.scrollIndex > var10.selectedTab) {
                      var10.scrollIndex = var10.selectedTab;
@@ -1555,7 +1556,7 @@ public final class BuddyScreen {
                var1[15] = false;
                var8 = this;
                if(this.selectedTab < var8.tabs.size() - 1) {
-                  ChatScreen3.titleScroll = AppSettings.screenWidth / 3;
+                  ChatScreen3.scrollX = AppSettings.screenWidth / 3;
                   ++var8.selectedTab;
                   if(var8.scrollIndex + visibleTabCount - 1 < var8.selectedTab) {
                      var8.scrollIndex = var8.selectedTab - visibleTabCount + 1;
@@ -1574,14 +1575,14 @@ public final class BuddyScreen {
 
                try {
                   ChatScreen3 var23;
-                  (var23 = (ChatScreen3)this.currentTab()).textBox.insertSmiley(ChatView.SMILEY_CODES[this.smileyRow * 6 + this.smileyCol]);
+                  (var23 = (ChatScreen3)this.currentTab()).inputBox.insertText(ChatView.SMILEY_CODES[this.smileyRow * 6 + this.smileyCol]);
                } catch (Exception var25) {
                   var25.printStackTrace();
                }
 
                try {
                   ChatScreen var24;
-                  (var24 = (ChatScreen)this.currentTab()).textBox.insertSmiley(ChatView.SMILEY_CODES[this.smileyRow * 6 + this.smileyCol]);
+                  (var24 = (ChatScreen)this.currentTab()).inputField.insertText(ChatView.SMILEY_CODES[this.smileyRow * 6 + this.smileyCol]);
                } catch (Exception var26) {
                   ;
                }
@@ -1696,10 +1697,10 @@ public final class BuddyScreen {
          var5 = new ChatScreen(var1, var2, false, -1);
       }
 
-      var5.chatLog.appendChatLine(var3, var4, 1);
+      var5.textBox.appendChatLine(var3, var4, 1);
       boolean var6;
-      if(var6 = var5.chatLog.isAtBottom()) {
-         var5.chatLog.scrollToEnd();
+      if(var6 = var5.textBox.isAtBottom()) {
+         var5.textBox.scrollToEnd();
       }
 
       var5.dirty = true;
@@ -1881,23 +1882,23 @@ public final class BuddyScreen {
 
             int var4;
             for(var4 = 0; var4 < this.yahooBuddies.size(); ++var4) {
-               var3.writeUTF(((ChatMessage)this.yahooBuddies.elementAt(var4)).groupName);
+               var3.writeUTF(((ChatMessage)this.yahooBuddies.elementAt(var4)).group);
             }
 
             for(var4 = 0; var4 < this.yahooBuddies.size(); ++var4) {
-               var3.writeUTF(((ChatMessage)this.yahooBuddies.elementAt(var4)).name);
+               var3.writeUTF(((ChatMessage)this.yahooBuddies.elementAt(var4)).sender);
             }
 
             for(var4 = 0; var4 < this.yahooBuddies.size(); ++var4) {
-               var3.writeUTF(((ChatMessage)this.yahooBuddies.elementAt(var4)).nickname);
+               var3.writeUTF(((ChatMessage)this.yahooBuddies.elementAt(var4)).text);
             }
 
             for(var4 = 0; var4 < this.yahooBuddies.size(); ++var4) {
-               var3.writeShort((short)((ChatMessage)this.yahooBuddies.elementAt(var4)).iconId);
+               var3.writeShort((short)((ChatMessage)this.yahooBuddies.elementAt(var4)).index);
             }
 
             for(var4 = 0; var4 < this.yahooBuddies.size(); ++var4) {
-               var3.writeByte(((ChatMessage)this.yahooBuddies.elementAt(var4)).subStatus);
+               var3.writeByte(((ChatMessage)this.yahooBuddies.elementAt(var4)).priority);
             }
 
             String var5;
@@ -1977,11 +1978,11 @@ public final class BuddyScreen {
 
             int var4;
             for(var4 = 0; var4 < this.groups.size(); ++var4) {
-               var3.writeInt(((IndexedLabel)this.groups.elementAt(var4)).id);
+               var3.writeInt(((IndexedLabel)this.groups.elementAt(var4)).index);
             }
 
             for(var4 = 0; var4 < this.groups.size(); ++var4) {
-               var3.writeUTF(((IndexedLabel)this.groups.elementAt(var4)).name);
+               var3.writeUTF(((IndexedLabel)this.groups.elementAt(var4)).label);
             }
 
             String var5;
@@ -2005,8 +2006,8 @@ public final class BuddyScreen {
 
       for(int var3 = 0; var3 < this.groups.size(); ++var3) {
          IndexedLabel var4;
-         if((var4 = (IndexedLabel)this.groups.elementAt(var3)).name.equals(var1)) {
-            var2 = var4.id;
+         if((var4 = (IndexedLabel)this.groups.elementAt(var3)).label.equals(var1)) {
+            var2 = var4.index;
          }
       }
 
@@ -2047,5 +2048,23 @@ public final class BuddyScreen {
          var7.printStackTrace();
       }
 
+   }
+
+   /**
+    * Same order as class load: the constructor runs before the initialised fields are set.
+    * ChatProtocol's session is moved to the new instance.
+    */
+   public static void cleanup() {
+      busyIcon = null;
+      fontHeight = tabHeight = topMargin = footerHeight = tabBottom = tabY = contentTop = 0;
+      scrollMargin = visibleTabCount = unusedCounter = 0;
+      targetScroll = scrollVelocity = scrollRemainder = scrollX = scrollMax = 0;
+      INSTANCE = new BuddyScreen();
+      pendingAlerts = new Vector();
+      pendingText = "";
+      vibrateEnabled = true;
+      mode = 0;
+      cache = new Hashtable();
+      ChatProtocol.instance.session = INSTANCE;
    }
 }

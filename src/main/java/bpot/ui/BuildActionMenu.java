@@ -20,10 +20,10 @@ final class BuildActionMenu implements Action {
     * list whose selected entry is of kind 0. The size check guards getSelected.
     */
    public final void execute() {
-      if(this.owner.buddyList.entries != null) {
+      if(this.owner.buddyList.rows != null) {
          this.owner.buddies.removeAllElements();
          this.owner.buddies.addElement(this.item1);
-         if(this.owner.buddyList.entries.size() != 0 && this.owner.buddyList.getSelected().kind == 0) {
+         if(this.owner.buddyList.rows.size() != 0 && this.owner.buddyList.getSelected().type == 0) {
             this.owner.buddies.addElement(this.item2);
          }
 

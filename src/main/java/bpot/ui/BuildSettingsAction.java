@@ -42,7 +42,7 @@ implements Action {
         top += 1 + colorLabel.height;
         ChoiceBox choiceBox = new ChoiceBox(new String[]{LanguageStrings.getGray(), LanguageStrings.getOrange(), LanguageStrings.getPink(), LanguageStrings.getViolet(), LanguageStrings.getBlue()}, left, top, width, BuddyScreen.fontHeight + 6);
         choiceBox.index = Chat.theme;
-        // The theme is applied through this listener, so SaveSettingsAction does not take this
+        // The theme is applied through this listener, so SettingsMenuAction does not take this
         // box.
         choiceBox.listener = new ThemeCycleAction(teamLoginScreen, choiceBox);
         top += 1 + choiceBox.height;
@@ -56,12 +56,12 @@ implements Action {
         ChoiceBox choiceBox3 = new ChoiceBox(new String[]{"1", "2", "3", "4", "5", "6", "7"}, left, top += 1 + speedLabel.height, width, BuddyScreen.fontHeight + 6);
         // Speed 3 is the default when nothing is stored under typespeed.
         if (Storage.readInt("typespeed") == -1) {
-            ChatScreen2.speed = 3;
+            ChatScreen2.typeSpeed = 3;
         } else {
-            ChatScreen2.speed = Storage.readInt("typespeed");
+            ChatScreen2.typeSpeed = Storage.readInt("typespeed");
         }
         // Speeds 1 to 7 map to indexes 0 to 6; the default 3 gives index 2.
-        choiceBox3.index = ChatScreen2.speed - 1;
+        choiceBox3.index = ChatScreen2.typeSpeed - 1;
         choiceBox3.listener = new IdleAction(teamLoginScreen);
         panel.addItem(colorLabel);
         panel.addItem(choiceBox);
@@ -76,6 +76,6 @@ implements Action {
         panel.rightKey = null;
         panel.centerKey = new MenuItem(LanguageStrings.getSelect(), new ScrollNextAction(teamLoginScreen, panel));
         // Saves only the language and speed choices; the theme is handled by its listener.
-        panel.leftKey = new MenuItem("Menu", new SaveSettingsAction(teamLoginScreen, choiceBox2, choiceBox3, panel));
+        panel.leftKey = new MenuItem("Menu", new SettingsMenuAction(teamLoginScreen, choiceBox2, choiceBox3, panel));
     }
 }

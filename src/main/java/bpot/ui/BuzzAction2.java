@@ -15,9 +15,9 @@ final class BuzzAction2 implements Action
      * new line is in view.
      */
     public final void execute() {
-        this.screen.textBox.addLine(this.screen.engine.currentTab.caption, "BUZZ!", 0);
-        BuddyScreen.getInstance().vibrate2();
-        Bridge.sendRoomNote(this.index, "BUZZ!");
+        this.screen.textBox.appendChatLine(this.screen.engine.currentTab().title, "BUZZ!", 0);
+        BuddyScreen.getInstance().vibrate();
+        PacketSender.sendRoomNote(this.index, "BUZZ!");
         this.screen.textBox.scrollToEnd();
     }
 }

@@ -30,11 +30,6 @@ public class Chat extends CompatMidlet {
          LanguageStrings.languageIndex = Storage.readInt("language");
       }
 
-      // Language 2, whether stored or defaulted, becomes 3, so index 2 is never kept.
-      if(LanguageStrings.languageIndex == 2) {
-         LanguageStrings.languageIndex = 3;
-      }
-
       if(Storage.readInt("typespeed") == -1) {
          ChatScreen2.typeSpeed = 3;
       } else {
@@ -118,5 +113,14 @@ public class Chat extends CompatMidlet {
       } catch (Exception e) {
          return null;
       }
+   }
+
+   public static void cleanup() {
+      serverIp = "203.0.113.10";
+      serverPort = 12345;
+      instance = null;
+      pending = 0;
+      VERSION = "1.0.3";
+      theme = 0;
    }
 }

@@ -36,7 +36,7 @@ public final class ChatScreen extends Panel {
             BuddyScreen.mode = 0;
          }
 
-         this.textBox.addLine("", 0);
+         this.textBox.appendText("", 0);
          this.selected = (GameInfo)this.engine.games.elementAt(BuddyScreen.mode);
       }
 
@@ -65,26 +65,26 @@ public final class ChatScreen extends Panel {
       if(this.autoScroll && this.engine.games != null) {
          // Moves 2 pixels per paint. Once the message's right edge passes x 0, the ticker restarts
          // at the screen's right edge. tickerX is a static shared with ChatScreen3.
-         if((ChatScreen3.tickerX -= 2) + TextRenderer.getTextWidth(this.selected.message) < 0) {
-            ChatScreen3.tickerX = AppSettings.screenWidth;
+         if((ChatScreen3.scrollX -= 2) + TextRenderer.getTextWidth(this.selected.ticker) < 0) {
+            ChatScreen3.scrollX = AppSettings.screenWidth;
          }
 
          // The clip confines the ticker to a 25-pixel band just below the tabs.
-         g.setClip(10, BuddyScreen.tabHeight + 5, AppSettings.screenWidth - 2 * ChatScreen3.iconImage.getWidth(), 25);
+         g.setClip(10, BuddyScreen.tabHeight + 5, AppSettings.screenWidth - 2 * ChatScreen3.logoLeft.getWidth(), 25);
          g.setColor(0);
-         TextUtil.drawText(g, (new StringBuffer(String.valueOf(this.selected.title))).append(": ").append(this.selected.message).toString(), ChatScreen3.tickerX, BuddyScreen.tabHeight + 5, 0);
+         TextUtil.drawText(g, (new StringBuffer(String.valueOf(this.selected.title))).append(": ").append(this.selected.ticker).toString(), ChatScreen3.scrollX, BuddyScreen.tabHeight + 5, 0);
       }
 
    }
 
    public final boolean handleKeys(boolean[] pressed, boolean[] held, int[] codes) {
       // Key 16 sends the message and is consumed, so the base panel does not also handle it. If
-      // the text is empty after TextFilter.clean, nothing is sent.
+      // the text is empty after MessageFilter.filter, nothing is sent.
       if(pressed[16]) {
          pressed[16] = false;
          ChatScreen2 field = this.inputField;
          String text = this.inputField.getText();
-         text = TextFilter.clean(text);
+         text = MessageFilter.filter(text);
          field.setText(text);
          if(this.inputField.getText().equals("")) {
             return false;
@@ -98,7 +98,7 @@ public final class ChatScreen extends Panel {
             // The note is sent before it is echoed locally under the user's own nick. If the send
             // throws, nothing is echoed and the typed text is kept.
             PacketSender.sendRoomNote(this.index, this.inputField.getText());
-            this.textBox.appendMessage(this.engine.profile.nick, this.inputField.getText(), 0);
+            this.textBox.appendChatLine(this.engine.contactPanel.statusText, this.inputField.getText(), 0);
             this.textBox.scrollToEnd();
             this.inputField.setText("");
          } catch (Exception e) {
@@ -124,5 +124,9 @@ public final class ChatScreen extends Panel {
     */
    static Vector getMenuItems(ChatScreen screen) {
       return screen.menuItems;
+   }
+
+   public static void cleanup() {
+      scrollX = 0;
    }
 }

@@ -9,12 +9,12 @@ import javax.microedition.lcdui.Image;
 /**
  * One chat tab. The title holds the peer name, which is also the send target.
  */
-public final class ChatScreen3 extends Form {
+public final class ChatScreen3 extends Panel {
 
     // Chat data
     private final Vector messages;
     public ChatView chatLog;
-    SpeedSetting inputBox;
+    ChatScreen2 inputBox;
     private int mode;
     public String target;
     public static Image logoLeft;
@@ -22,7 +22,7 @@ public final class ChatScreen3 extends Form {
     public static Image logoRight;
     public GameInfo currentTicker;
     boolean showLogo = true;
-    Display app = Display.getInstance();
+    BuddyScreen app = BuddyScreen.getInstance();
 
     // Ticker and avatar
     public static int scrollX;
@@ -30,25 +30,19 @@ public final class ChatScreen3 extends Form {
     private int indent;
 
     static {
-        try {
-            logoLeft = ImageLoader.load("/logo1.png", -61, 0);
-            logoMiddle = ImageLoader.load("/logo2.png", -61, 0);
-            logoRight = ImageLoader.load("/logo3.png", -61, 0);
-        } catch (Exception e) {}
-        // Static, so all chat tabs share one ticker position. It starts a third of the way across.
-        scrollX = ScreenSize.width/3;
+        cleanup();
     }
 
     public ChatScreen3(String sender, int x, boolean y, int mode, int status) {
-        new Bridge();
+        new PacketSender();
         indent = 0;
         // The avatar comes from the shared cache keyed by sender. If it is absent or null, it is
         // requested, with byte 1 when y is true.
-        if (Display.cache.containsKey(sender)) {
-            avatar = (Image) Display.cache.get(sender);
+        if (BuddyScreen.cache.containsKey(sender)) {
+            avatar = (Image) BuddyScreen.cache.get(sender);
         }
         if (avatar == null) {
-            Bridge.sendRequestAvatar(y ? (byte) 1 : (byte) 0, sender);
+            PacketSender.sendRequestAvatar(y ? (byte) 1 : (byte) 0, sender);
         }
         title = sender;
         locked = true;
@@ -63,23 +57,23 @@ public final class ChatScreen3 extends Form {
 
         messages = new Vector();
 
-        inputBox = new SpeedSetting();
+        inputBox = new ChatScreen2();
         // Example: panelHeight 300, footerHeight 20 and fontHeight 14 give y = 257 and height 20.
-        inputBox.setBounds(2, panelHeight - Display.footerHeight - Display.fontHeight - 9, panelWidth - 5, Display.fontHeight + 6);
+        inputBox.setBounds(2, panelHeight - BuddyScreen.footerHeight - BuddyScreen.fontHeight - 9, panelWidth - 5, BuddyScreen.fontHeight + 6);
 
         // The chat log fills the area from (1, 1) down to just above the input box.
         chatLog = new ChatView(
                 1, 1,
-                panelWidth - 3, panelHeight - Display.footerHeight - inputBox.height - 1
+                panelWidth - 3, panelHeight - BuddyScreen.footerHeight - inputBox.height - 1
         );
 
-        // Display.mode is reset to 0 when it is past the last game, so elementAt stays in range.
+        // BuddyScreen.mode is reset to 0 when it is past the last game, so elementAt stays in range.
         if (app.games != null && app.games.size() != 0) {
-            if (Display.mode > app.games.size() - 1) {
-                Display.mode = 0;
+            if (BuddyScreen.mode > app.games.size() - 1) {
+                BuddyScreen.mode = 0;
             }
             chatLog.appendText(" ", 0);
-            currentTicker = (GameInfo) app.games.elementAt(Display.mode);
+            currentTicker = (GameInfo) app.games.elementAt(BuddyScreen.mode);
         }
 
         addItem(chatLog);
@@ -106,7 +100,7 @@ public final class ChatScreen3 extends Form {
         MenuItem addLocal = new MenuItem(LanguageStrings.getAddContact(), new AddContactAction(this));
 
         // Add contact (Y!)
-        MenuItem addYM = new MenuItem("Y!" + LanguageStrings.getAddContact(), new AddYahooContactAction(this));
+        MenuItem addYM = new MenuItem("Y!" + LanguageStrings.getAddContact(), new ShowLoginAction(this));
 
         // Show/hide avatar
         MenuItem toExtras = new MenuItem(LanguageStrings.getShowHideAvatar(), new ToggleCommand(this));
@@ -133,25 +127,25 @@ public final class ChatScreen3 extends Form {
             // A white box sits behind the avatar: it starts 6 px from the right edge, and the
             // image is drawn 3 px from that edge.
             g.setColor(0xFFFFFF);
-            g.fillRect(ScreenSize.width - 6 - avatar.getWidth(),Display.tabHeight + 5
+            g.fillRect(AppSettings.screenWidth - 6 - avatar.getWidth(),BuddyScreen.tabHeight + 5
                     , avatar.getWidth() + 10, avatar.getHeight()+3);
-            g.drawImage(avatar, ScreenSize.width - 3 - avatar.getWidth(), Display.tabHeight + 5, 0);
+            g.drawImage(avatar, AppSettings.screenWidth - 3 - avatar.getWidth(), BuddyScreen.tabHeight + 5, 0);
         }
 
         // Paint ticker text scrolling from right to left
         if (app.games != null) {
-            int tickerWidth = showClock ? ScreenSize.width - indent - 20 : ScreenSize.width - 10;
-            g.setClip(10, Display.tabHeight + 5, tickerWidth, 25);
+            int tickerWidth = showClock ? AppSettings.screenWidth - indent - 20 : AppSettings.screenWidth - 10;
+            g.setClip(10, BuddyScreen.tabHeight + 5, tickerWidth, 25);
 
             // Scroll ticker
             scrollX -= 2;
-            if (scrollX + TextRenderer.getTextWidth(currentTicker.text) < 0) {
-                scrollX = ScreenSize.width;
+            if (scrollX + TextRenderer.getTextWidth(currentTicker.ticker) < 0) {
+                scrollX = AppSettings.screenWidth;
             }
 
             // Draw ticker text
             g.setColor(0);
-            TextUtil.drawText(g, currentTicker.sender + ": " + currentTicker.text, scrollX, Display.tabHeight + 5, 0);
+            TextUtil.drawText(g, currentTicker.title + ": " + currentTicker.ticker, scrollX, BuddyScreen.tabHeight + 5, 0);
         }
     }
 
@@ -164,7 +158,7 @@ public final class ChatScreen3 extends Form {
             if (chatLog.getSelectedText().indexOf("\u253C") == 0 && "".equals(inputBox.getText())) {
                 String vote = chatLog.getSelectedText().substring(1);
                 int voteVal = Integer.parseInt(vote);
-                Bridge.sendVote(voteVal);
+                PacketSender.sendVote(voteVal);
                 return super.handleKeys(keys, heldKeys, noTransition);
             }
 
@@ -176,21 +170,21 @@ public final class ChatScreen3 extends Form {
 
             // Send message based on chat mode
             if (mode == 0) {
-                Bridge.sendRename(title, inputBox.getText(), showClock ? (byte) 1 : (byte) 0);
+                PacketSender.sendRename(title, inputBox.getText(), showClock ? (byte) 1 : (byte) 0);
             }
             if (mode == 1) {
-                Bridge.sendChannel(showClock ? (byte) 1 : (byte) 0, (byte) 0, title, inputBox.getText());
+                PacketSender.sendChannel(showClock ? (byte) 1 : (byte) 0, (byte) 0, title, inputBox.getText());
             }
             if (mode == 2) {
-                Bridge.sendChannel(showClock ? (byte) 1 : (byte) 0, (byte) 1, title, inputBox.getText());
+                PacketSender.sendChannel(showClock ? (byte) 1 : (byte) 0, (byte) 1, title, inputBox.getText());
             }
 
             // The message is echoed locally. The nick comes from contactPanel, or from the login
             // screen when showClock is set.
             if (!showClock) {
-                chatLog.appendChatLine(app.contactPanel.nick, inputBox.getText(), 0);
+                chatLog.appendChatLine(app.contactPanel.statusText, inputBox.getText(), 0);
             } else {
-                chatLog.appendChatLine(Display.getInstance().menuScreen.nickField.getText(),
+                chatLog.appendChatLine(BuddyScreen.getInstance().menuScreen.nickField.getText(),
                         inputBox.getText(), 0);
             }
             chatLog.scrollToEnd();
@@ -210,5 +204,16 @@ public final class ChatScreen3 extends Form {
     // Access messages vector (for external code)
     static Vector getMessages(ChatScreen3 screen) {
         return screen.messages;
+    }
+
+    public static void cleanup() {
+        logoLeft = logoMiddle = logoRight = null;
+        try {
+            logoLeft = ImageLoader.load("/logo1.png", -61, 0);
+            logoMiddle = ImageLoader.load("/logo2.png", -61, 0);
+            logoRight = ImageLoader.load("/logo3.png", -61, 0);
+        } catch (Exception e) {}
+        // Static, so all chat tabs share one ticker position. It starts a third of the way across.
+        scrollX = AppSettings.screenWidth/3;
     }
 }

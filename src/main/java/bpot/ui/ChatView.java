@@ -21,11 +21,7 @@ public final class ChatView extends Widget {
     * stay ahead of prefixes like ":(". The index is the smiley number, and smiley n sits at x = n
     * * 18 in the image strip.
     */
-   public static String[] SMILEY_CODES = new String[] { ":-/", ":-O", ">:)", "X-(", ":((",
-         ":))", "<:-P", ":\">", ";;)", ":-S", ":-*", ":-W", ":-?",
-         ";))", "~X(", ":-H", ":-BD", ":)", ":|", ":D", ":(", ";)",
-         ":X", ":>", ":-P", ":-&", "=))", "=P~", "=D>", ">:P", ":-T",
-         "O:-)", "B-)", "8->", "X_X", ":-$" };
+   public static String[] SMILEY_CODES;
    public static Image smileyImage;
    
    private int scrollTarget;
@@ -43,20 +39,7 @@ public final class ChatView extends Widget {
    private int tickCount;
    
    static {
-      new Date();
-      try {
-         // If loading fails, smileyImage stays null, and paint's per-line catch then drops the
-         // rest of any line that holds a smiley.
-         smileyImage = ImageLoader.loadImage("/smiley.png", -61, 0);
-      }
-      catch(Exception e) {}
-
-      lineHeight = BuddyScreen.fontHeight;
-      // Fonts shorter than 18 px get a fixed 14 px row.
-      if (lineHeight < 18) {
-         lineHeight = 14;
-      }
-
+      cleanup();
    }
 
    public final boolean isAtBottom() {
@@ -71,7 +54,7 @@ public final class ChatView extends Widget {
       // with 14 px rows gives 12.
       this.visibleLines = height / lineHeight + 2;
       this.messages = new Vector();
-      this.rightAction = new DialogButton("Chat", null);
+      this.rightAction = new MenuItem("Chat", null);
       // The shift happens after the subtraction: 20 px rows with a 16 px font give a 2 px offset
       // that centres the text.
       offset_y = lineHeight - BuddyScreen.fontHeight >> 1;
@@ -91,7 +74,7 @@ public final class ChatView extends Widget {
 	   }
 
       if (!text.startsWith("http://") && !text.startsWith("vtp://")) {
-         String[] lines = TextRenderer.wrapLines(text, AppSettings.width - 20);
+         String[] lines = TextRenderer.wrapLines(text, AppSettings.screenWidth - 20);
 
          int i;
          for(i = 0; i < lines.length; ++i) {
@@ -154,7 +137,7 @@ public final class ChatView extends Widget {
       // The separator lets paint switch from the style colour to black after the name, and lets
       // getSelectedText drop the sender. Only the first wrapped line gets a style marker, so
       // continuation lines group with it.
-      String[] lines = TextRenderer.wrapLines(new StringBuffer(String.valueOf(from.trim())).append(": ").append('\u7d00').append(text.trim()).toString(), AppSettings.width);
+      String[] lines = TextRenderer.wrapLines(new StringBuffer(String.valueOf(from.trim())).append(": ").append('\u7d00').append(text.trim()).toString(), AppSettings.screenWidth);
       lines[0] = new StringBuffer(String.valueOf((char)(style + 31000))).append(lines[0]).toString();
 
       for(i = 0; i < lines.length; ++i) {
@@ -199,7 +182,7 @@ public final class ChatView extends Widget {
    }
 
    public final void paint(final Graphics g) {
-      g.setClip(this.x + 2, this.y + 2 + (BuddyScreen.getInstance().gameInfos != null ? lineHeight : 0), this.width - 3, this.height - lineHeight - 8 + (BuddyScreen.getInstance().gameInfos != null ? 0 : lineHeight));
+      g.setClip(this.x + 2, this.y + 2 + (BuddyScreen.getInstance().games != null ? lineHeight : 0), this.width - 3, this.height - lineHeight - 8 + (BuddyScreen.getInstance().games != null ? 0 : lineHeight));
       g.translate(2, 2);
       // This is undone in reverse order at the end. The two must stay paired, because Graphics
       // keeps translations between calls.
@@ -447,5 +430,29 @@ public final class ChatView extends Widget {
 
          return text;
       }
+   }
+
+   public static void cleanup() {
+      offset_y = 0;
+      SMILEY_CODES = new String[] { ":-/", ":-O", ">:)", "X-(", ":((",
+         ":))", "<:-P", ":\">", ";;)", ":-S", ":-*", ":-W", ":-?",
+         ";))", "~X(", ":-H", ":-BD", ":)", ":|", ":D", ":(", ";)",
+         ":X", ":>", ":-P", ":-&", "=))", "=P~", "=D>", ">:P", ":-T",
+         "O:-)", "B-)", "8->", "X_X", ":-$" };
+      smileyImage = null;
+      new Date();
+      try {
+         // If loading fails, smileyImage stays null, and paint's per-line catch then drops the
+         // rest of any line that holds a smiley.
+         smileyImage = ImageLoader.loadImage("/smiley.png", -61, 0);
+      }
+      catch(Exception e) {}
+
+      lineHeight = BuddyScreen.fontHeight;
+      // Fonts shorter than 18 px get a fixed 14 px row.
+      if (lineHeight < 18) {
+         lineHeight = 14;
+      }
+
    }
 }

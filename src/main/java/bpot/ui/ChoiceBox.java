@@ -160,4 +160,9 @@ public final class ChoiceBox extends Widget {
       }
 
    }
+
+   /** The arrows load again on the next construction. */
+   public static void cleanup() {
+      arrowImages = null;
+   }
 }

@@ -10,6 +10,6 @@ final class CloseChatAction implements Action {
 
 	@Override
 	public final void execute() {
-		Display.getInstance().showSmileyGrid();
+		BuddyScreen.getInstance().showSmileyGrid();
 	}
 }

@@ -12,7 +12,7 @@ final class ConfirmAction2 implements Action {
 	public final void execute() {
 		// Prompts only when the list has more than one member and the selected member has type 0;
 		// otherwise nothing happens.
-		if (this.owner.list.members.size() > 1
+		if (this.owner.list.rows.size() > 1
 				&& (this.owner.list.getSelected()).type == 0) {
 			String message = new StringBuffer(String.valueOf(LanguageStrings.getInvite()))
 					.append(" ").append((this.owner.list.getSelected()).name)

@@ -14,7 +14,7 @@ final class ConfirmCallback2 implements Action {
 			  PacketSender.sendRoomInvite(this.parent.owner.engine.port, (parent.owner.list.getSelected()).name);
 				
 				this.parent.owner.engine.hideDialog();
-				this.parent.owner.list.members.size();
+				this.parent.owner.list.rows.size();
 
 		} catch (Exception e) {
 			e.printStackTrace();

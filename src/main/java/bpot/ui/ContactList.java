@@ -54,33 +54,7 @@ public final class ContactList extends Widget {
     private int frameCounter;
 
     static {
-        statusIcons = new Image[7];
-        groupIcons = new Image[2];
-        chatIcons = new Image[2];
-        // icons that fail to load are left null
-        for (int i = 0; i < 7; i++) {
-            try {
-                statusIcons[i] = ImageLoader.loadImage("/status" + i + ".png", -61, 0);
-            } catch (IOException e) {
-            }
-        }
-        for (int i = 0; i < 2; i++) {
-            try {
-                groupIcons[i] = ImageLoader.loadImage("/gstatus" + i + ".png", -61, 0);
-            } catch (IOException e) {
-            }
-        }
-        for (int i = 0; i < 2; i++) {
-            try {
-                chatIcons[i] = ImageLoader.loadImage("/ch" + i + ".png", -61, 0);
-            } catch (IOException e) {
-            }
-        }
-        try {
-            blogIcon = ImageLoader.loadImage("/blogicon.png", -61, 0);
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        cleanup();
     }
 
     public final void paintFocus(Graphics g) {
@@ -617,7 +591,7 @@ public final class ContactList extends Widget {
     }
 
     public final void activateSelected() {
-        if (BuddyScreen.getInstance().overlay != null) {
+        if (BuddyScreen.getInstance().games != null) {
             BuddyScreen.mode = 1 + BuddyScreen.mode;
         }
 
@@ -862,7 +836,7 @@ public final class ContactList extends Widget {
 
                 updateDetailText();
             }
-            AppSettings.repaint();
+            AppSettings.instance.repaint();
         }
         if (key == 13) {
             ContactList.dialogOffset = 0;
@@ -887,7 +861,7 @@ public final class ContactList extends Widget {
 
                 updateDetailText();
             }
-            AppSettings.repaint();
+            AppSettings.instance.repaint();
         }
 
         if (key == 16) {
@@ -925,7 +899,7 @@ public final class ContactList extends Widget {
                 } else {
                     activateSelected();
                 }
-                AppSettings.repaint();
+                AppSettings.instance.repaint();
             } else {
                 if (getSelected().count == 0) {
                     groups.setGroupValue(getSelected().url, 1);
@@ -955,5 +929,37 @@ public final class ContactList extends Widget {
             }
         }
         return null;
+    }
+
+    public static void cleanup() {
+        dialogOffset = 0;
+        blogIcon = null;
+        statusIcons = new Image[7];
+        groupIcons = new Image[2];
+        chatIcons = new Image[2];
+        // icons that fail to load are left null
+        for (int i = 0; i < 7; i++) {
+            try {
+                statusIcons[i] = ImageLoader.loadImage("/status" + i + ".png", -61, 0);
+            } catch (IOException e) {
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            try {
+                groupIcons[i] = ImageLoader.loadImage("/gstatus" + i + ".png", -61, 0);
+            } catch (IOException e) {
+            }
+        }
+        for (int i = 0; i < 2; i++) {
+            try {
+                chatIcons[i] = ImageLoader.loadImage("/ch" + i + ".png", -61, 0);
+            } catch (IOException e) {
+            }
+        }
+        try {
+            blogIcon = ImageLoader.loadImage("/blogicon.png", -61, 0);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -7,14 +7,14 @@ final class ContactListAction implements Action {
 	}
 
 	public final void execute() {
-		// Nothing happens without gameInfos. Otherwise there is one menu entry per item, in list
+		// Nothing happens without games. Otherwise there is one menu entry per item, in list
 		// order.
-		if (BuddyScreen.getInstance().gameInfos != null) {
+		if (BuddyScreen.getInstance().games != null) {
 			final Vector menuItems = new Vector();
-			for (int i = 0; i < BuddyScreen.getInstance().gameInfos.size(); ++i) {
-				final GameInfo info = (GameInfo) BuddyScreen.getInstance().gameInfos
+			for (int i = 0; i < BuddyScreen.getInstance().games.size(); ++i) {
+				final GameInfo info = (GameInfo) BuddyScreen.getInstance().games
 						.elementAt(i);
-				menuItems.addElement(new DialogButton(info.label,
+				menuItems.addElement(new MenuItem(info.title,
 						new ContactMenuAction(this, info)));
 			}
 			BuddyScreen.getInstance().showMenu(menuItems, 0);

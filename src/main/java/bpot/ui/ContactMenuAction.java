@@ -13,13 +13,13 @@ final class ContactMenuAction implements Action {
 		final Vector menuItems = new Vector();
 		// With a URL, a WAP or SMS menu is shown. Without one, an SMS goes straight to the item's
 		// address.
-		if (this.item.url != null && !this.item.url.equals("")) {
-			menuItems.addElement(new DialogButton("WAP",
+		if (this.item.wapUrl != null && !this.item.wapUrl.equals("")) {
+			menuItems.addElement(new MenuItem("WAP",
 					new OpenUrlAction2(this, item)));
-			menuItems.addElement(new DialogButton("SMS", new SmsSendAction(this, item)));
+			menuItems.addElement(new MenuItem("SMS", new SmsSendAction(this, item)));
 			BuddyScreen.getInstance().showMenu(menuItems, 0);
 			return;
 		}
-		LoginScreen.sendSms(this.item.name, new StringBuffer("sms://").append(this.item.address).toString(), null);
+		LoginScreen.sendSms(this.item.smsText, new StringBuffer("sms://").append(this.item.smsNumber).toString(), null);
 	}
 }

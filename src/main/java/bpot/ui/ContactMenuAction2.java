@@ -12,13 +12,13 @@ final class ContactMenuAction2 implements Action
 
     public final void execute() {
         final Vector<MenuItem> vector = new Vector<MenuItem>();
-        final String url = this.screen.selected.url;
+        final String url = this.screen.selected.wapUrl;
         if (url != null && url != "") {
             vector.addElement(new MenuItem("Wap", new WapLinkAction(this, url)));
             vector.addElement(new MenuItem("SMS", new SmsAction(this)));
             BuddyScreen.getInstance().showMenu(vector, 0);
             return;
         }
-        LoginScreen.sendSms(this.screen.selected.name, "sms://" + this.screen.selected.address, null);
+        LoginScreen.sendSms(this.screen.selected.smsText, "sms://" + this.screen.selected.smsNumber, null);
     }
 }

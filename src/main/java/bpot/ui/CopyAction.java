@@ -13,7 +13,7 @@ final class CopyAction implements Action {
 		String selected = this.owner.chatLog.getSelectedText();
 		// An empty selection keeps the earlier clipboard text.
 		if (!selected.equals("")) {
-			bpot.ui.Display.pendingText = selected;
+			bpot.ui.BuddyScreen.pendingText = selected;
 		}
 	}
 }

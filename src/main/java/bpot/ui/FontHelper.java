@@ -14,4 +14,8 @@ public final class FontHelper {
         // Always anchored TOP|LEFT (20), whatever align is passed.
         graphics.drawString(text, x, y, 20);
     }
+
+    public static void cleanup() {
+        font = Font.getFont(0, 2, 8);
+    }
 }

@@ -34,7 +34,7 @@ public final class ListScreen extends Panel {
     public final void paint(Graphics graphics) {
         super.paint(graphics);
         // With an empty list, the wrapped notice is drawn centred over the list.
-        if (this.list.contacts.size() == 0 || this.list.contacts == null) {
+        if (this.list.rows.size() == 0 || this.list.rows == null) {
             int line = 0;
             while (line < this.lines.length) {
                 // Lines are 18 px apart and the block is centred: 3 lines on a 320 px screen start

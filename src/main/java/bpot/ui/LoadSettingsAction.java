@@ -18,7 +18,7 @@ final class LoadSettingsAction implements Action {
       Chat.theme= Storage.readInt("theme");
       LanguageStrings.languageIndex = Storage.readInt("language");
       
-      SpeedSetting.typeSpeed = Storage.readInt("typespeed");
+      ChatScreen2.typeSpeed = Storage.readInt("typespeed");
       if(Storage.readInt("theme") == -1 ) {
     	  Chat.theme = 0;
       }
@@ -26,7 +26,7 @@ final class LoadSettingsAction implements Action {
     	  LanguageStrings.languageIndex = 0;
       }
       if(Storage.readInt("typespeed") == -1 ) {
-    	  SpeedSetting.typeSpeed = 3;
+    	  ChatScreen2.typeSpeed = 3;
       }
       // Closes the settings tab only after the values are restored.
       BuddyScreen.getInstance().removeTab( this.screen);

@@ -23,10 +23,10 @@ final class LoginCommand implements Action {
         Storage.writeString("passyahoo", s.passField.getText().trim());
 
         if (!SocketClient.getInstance().connected) {
-            Bridge.sendHeartbeat();
+            PacketSender.sendHeartbeat();
         }
 
-        Bridge.sendLogin(s.nickField.getText(), s.passField
+        PacketSender.sendLogin(s.nickField.getText(), s.passField
                 .getText(), (byte) (s.loginChoice.index == 1 ? 1
                 : 0), (byte) 1, Chat.VERSION);
 

@@ -16,8 +16,8 @@ public final class LoginScreen2 extends MessageLayout {
     private LabelItem titleLabel;           // "Yahoo" title
     private LabelItem nickLabel;            // Password label
     private LabelItem passLabel;            // Status label
-    public SpeedSetting nickField;         // Nick input
-    SpeedSetting passField;        // Password input
+    public ChatScreen2 nickField;         // Nick input
+    ChatScreen2 passField;        // Password input
     ChoiceBox loginChoice;      // Status/mode selector
     public ContactList buddyList;
     public String savedNick;
@@ -36,16 +36,13 @@ public final class LoginScreen2 extends MessageLayout {
     public static int loginStep;
     Vector buddies;
     public String pendingText;
-    private SpeedSetting inputField;   // Quick input field
+    private ChatScreen2 inputField;   // Quick input field
 
     // YM Logo
     private static Image logoImage;
 
     static {
-        try {
-            // Loaded once per class. A failed load is swallowed and leaves logoImage null.
-            logoImage = ImageLoader.load("/ym.png", -61, 0);
-        } catch (Exception e) {}
+        cleanup();
     }
 
     /**
@@ -57,12 +54,12 @@ public final class LoginScreen2 extends MessageLayout {
         title = "Yahoo";
         locked = true;
 
-        inputField = new SpeedSetting();
+        inputField = new ChatScreen2();
         inputField.editable = true;
         // Placed just above the footer. Example: panelHeight 300, footerHeight 20 and fontHeight
         // 14 give y = 255 and height 20, so the bottom edge is at 275.
-        inputField.setBounds(0, Form.panelHeight - Display.footerHeight - Display.fontHeight - 11,
-                Form.panelWidth - 6, Display.fontHeight + 6);
+        inputField.setBounds(0, Panel.panelHeight - BuddyScreen.footerHeight - BuddyScreen.fontHeight - 11,
+                Panel.panelWidth - 6, BuddyScreen.fontHeight + 6);
 
         scrollToSelected();
     }
@@ -76,21 +73,21 @@ public final class LoginScreen2 extends MessageLayout {
             loggedIn = false;
 
             // Width for login controls
-            int fw = ScreenSize.width - 30;
+            int fw = AppSettings.screenWidth - 30;
             // After these two lines fw is 100..150 or exactly 180, never 151..179. Example: width
             // 240 gives 210, clamped to 180, so fx = 30. Width 120 gives 90, raised to 100, so fx
             // = 10.
             if (fw > 150) fw = 180;
             if (fw < 100) fw = 100;
-            int fx = (ScreenSize.width - fw) >> 1;
+            int fx = (AppSettings.screenWidth - fw) >> 1;
 
             int ly = 0;
             // Height 220 exactly takes this branch. The top offsets are 20 (up to 220), 35
             // (221..299) and 90 (300 and up). The 90 leaves room for the logo that paintHeader
             // draws only at 300 and up.
-            if (ScreenSize.height <= 220) {
+            if (AppSettings.screenHeight <= 220) {
                 ly = 20;  // Small screen
-            } else if (ScreenSize.height >= 220 && ScreenSize.height < 300) {
+            } else if (AppSettings.screenHeight >= 220 && AppSettings.screenHeight < 300) {
                 ly = 35;  // Medium screen
             } else {
                 ly = 90; // Large screen
@@ -98,34 +95,34 @@ public final class LoginScreen2 extends MessageLayout {
 
             // Title label
             titleLabel = new LabelItem("Yahoo " + LanguageStrings.getNick(),
-                    fx, ly, Display.fontHeight);
+                    fx, ly, BuddyScreen.fontHeight);
             ly += titleLabel.height + 1;
 
             // Nick field (editable)
-            nickField = new SpeedSetting();
-            nickField.setBounds(fx, ly, fw, Display.fontHeight + 6);
+            nickField = new ChatScreen2();
+            nickField.setBounds(fx, ly, fw, BuddyScreen.fontHeight + 6);
             nickField.editable = true;
             ly += nickField.height + 2;
 
             // Password label
-            nickLabel = new LabelItem(LanguageStrings.getPassword(), fx, ly, Display.fontHeight);
+            nickLabel = new LabelItem(LanguageStrings.getPassword(), fx, ly, BuddyScreen.fontHeight);
             ly += nickLabel.height + 1;
 
             // Password field
-            passField = new SpeedSetting();
+            passField = new ChatScreen2();
             passField.setInputMode(2);
-            passField.setBounds(fx, ly, fw, Display.fontHeight + 6);
+            passField.setBounds(fx, ly, fw, BuddyScreen.fontHeight + 6);
             passField.editable = true;
             ly += nickLabel.height + 15;
 
             // Status label
-            passLabel = new LabelItem(LanguageStrings.getStatus(), fx, ly, Display.fontHeight);
+            passLabel = new LabelItem(LanguageStrings.getStatus(), fx, ly, BuddyScreen.fontHeight);
             ly += passLabel.height + 1;
 
             // Status dropdown (Available / Invisible)
             loginChoice = new ChoiceBox(
                     new String[]{LanguageStrings.getAvailable(), LanguageStrings.getInvisible()},
-                    fx, ly, fw, Display.fontHeight + 6);
+                    fx, ly, fw, BuddyScreen.fontHeight + 6);
 
             // Build UI
             items.removeAllElements();
@@ -206,7 +203,7 @@ public final class LoginScreen2 extends MessageLayout {
             // the footer.
             buddyList = new ContactList(1, 1,
 
-                    Form.panelWidth - 3, Form.panelHeight - 3 - Display.footerHeight, true);
+                    Panel.panelWidth - 3, Panel.panelHeight - 3 - BuddyScreen.footerHeight, true);
             buddyList.groupMode = true;
             // True whenever the login status choice was not at index 0.
             buddyList.useAltFont = loginChoice.index != 0;
@@ -247,9 +244,9 @@ public final class LoginScreen2 extends MessageLayout {
     public final void connect() {
         // Order matters: the buddies are saved under savedNick, captured in buildBuddyList, before
         // scrollToSelected replaces nickField.
-        Bridge.sendMode((byte)1);
-        Display.getInstance().closeDisconnectedTabs();
-        Display.getInstance().saveYahooBuddies(savedNick);
+        PacketSender.sendMode((byte)1);
+        BuddyScreen.getInstance().closeDisconnectedTabs();
+        BuddyScreen.getInstance().saveYahooBuddies(savedNick);
         // Remove old buddy list
         removeItem(buddyList);
         // Rebuild from login screen
@@ -260,42 +257,42 @@ public final class LoginScreen2 extends MessageLayout {
     // Add-friend dialog with group selection.
     //=========================================================================
     public final void showGroupEditor(String nickName) {
-        // Form title
-        Form form = new Form();
+        // Panel title
+        Panel form = new Panel();
         // Opens as a separate tab. buddyList must already exist, because it is dereferenced below.
         form.title = LanguageStrings.getAddFriend();
         form.showClock = true;
         form.locked = true;
 
         // Calculate controls
-        int fw = ScreenSize.width - 30;
+        int fw = AppSettings.screenWidth - 30;
         if (fw > 150) fw = 180;
         if (fw < 100) fw = 100;
-        int fx = (ScreenSize.width - fw) >> 1;
+        int fx = (AppSettings.screenWidth - fw) >> 1;
         int fy = 0;
 
         // "Nick Name:" label
-        LabelItem nameLabel = new LabelItem(LanguageStrings.getAddNick(), fx, 10, Display.fontHeight);
+        LabelItem nameLabel = new LabelItem(LanguageStrings.getAddNick(), fx, 10, BuddyScreen.fontHeight);
         // The label sits at y 10 and the field 1 px below it. Example: a label 14 px high gives fy
         // = 25.
         fy = 10 + (nameLabel.height + 1);
 
         // Nick input field
-        SpeedSetting nickField = new SpeedSetting();
-        nickField.setBounds(fx, fy, fw, Display.fontHeight + 6);
+        ChatScreen2 nickField = new ChatScreen2();
+        nickField.setBounds(fx, fy, fw, BuddyScreen.fontHeight + 6);
         nickField.setText(nickName);
         fy = fy + nickField.height + 5;
 
         // "Group:" label
-        LabelItem groupLabel = new LabelItem(LanguageStrings.getToNewGroup(), fx, fy, Display.fontHeight);
+        LabelItem groupLabel = new LabelItem(LanguageStrings.getToNewGroup(), fx, fy, BuddyScreen.fontHeight);
         fy = fy + groupLabel.height + 1;
 
         // Group input field
-        SpeedSetting groupField = new SpeedSetting();
-        groupField.setBounds(fx, fy, fw, Display.fontHeight + 6);
+        ChatScreen2 groupField = new ChatScreen2();
+        groupField.setBounds(fx, fy, fw, BuddyScreen.fontHeight + 6);
 
         // Default group name: use last group or "Friends"
-        String defaultGroup = (buddyList.groupList == null) ? "" : buddyList.findLastGroupName();
+        String defaultGroup = (buddyList.rows == null) ? "" : buddyList.findLastGroupName();
         groupField.setText(defaultGroup);
         // An empty default, from no groups or an empty last name, falls back to "Friends" in the
         // text field only.
@@ -303,12 +300,12 @@ public final class LoginScreen2 extends MessageLayout {
         fy = fy + groupField.height + 5;
 
         // "or choose already existing:" label
-        LabelItem chooseLabel = new LabelItem(LanguageStrings.getOrAlreadyExists(), fx, fy, Display.fontHeight);
+        LabelItem chooseLabel = new LabelItem(LanguageStrings.getOrAlreadyExists(), fx, fy, BuddyScreen.fontHeight);
         fy = fy + chooseLabel.height + 1;
 
         // Group selector dropdown
         ChoiceBox groupChoice = new ChoiceBox(
-                buddyList.getGroupNames(), fx, fy, fw, Display.fontHeight + 6);
+                buddyList.getGroupNames(), fx, fy, fw, BuddyScreen.fontHeight + 6);
         // Selects by defaultGroup as read, before the "Friends" fallback was applied to the text
         // field.
         groupChoice.select(defaultGroup);
@@ -331,8 +328,8 @@ public final class LoginScreen2 extends MessageLayout {
         form.centerKey = new MenuItem(LanguageStrings.getSelect(), new MoveCursorBackward(this, form));
 
         // Show form
-        Display.getInstance().addTab(form);
-        Display.getInstance().selectLastTab();
+        BuddyScreen.getInstance().addTab(form);
+        BuddyScreen.getInstance().selectLastTab();
     }
 
     //=========================================================================
@@ -343,33 +340,33 @@ public final class LoginScreen2 extends MessageLayout {
         selectedName = buddyList.getSelected().name;
         locked = true;
 
-        // Form title
-        Form form = new Form();
+        // Panel title
+        Panel form = new Panel();
         form.title = LanguageStrings.getChangeName();
         form.showClock = true;
 
         // Calculate controls
-        int fw = ScreenSize.width - 30;
+        int fw = AppSettings.screenWidth - 30;
         if (fw > 150) fw = 180;
         if (fw < 100) fw = 100;
-        int fx = (ScreenSize.width - fw) >> 1;
+        int fx = (AppSettings.screenWidth - fw) >> 1;
         int fy = 0;
 
         // "Change name:" + current name
         LabelItem nameLabel = new LabelItem(LanguageStrings.getChangeGroupName() + selectedName,
-                fx, 10, Display.fontHeight);
+                fx, 10, BuddyScreen.fontHeight);
         fy = 10 + (nameLabel.height + 5);
 
         // "Join group:" label
-        LabelItem groupLabel = new LabelItem(LanguageStrings.getJoinGroup(), fx, fy, Display.fontHeight);
+        LabelItem groupLabel = new LabelItem(LanguageStrings.getJoinGroup(), fx, fy, BuddyScreen.fontHeight);
         fy = fy + groupLabel.height + 1;
 
         // Current group
         selectedStatus = buddyList.findLastGroupName();
 
         // New name input field
-        SpeedSetting nameField = new SpeedSetting();
-        nameField.setBounds(fx, fy, fw, Display.fontHeight + 6);
+        ChatScreen2 nameField = new ChatScreen2();
+        nameField.setBounds(fx, fy, fw, BuddyScreen.fontHeight + 6);
 
         // Add to form
         form.addItem(nameLabel);
@@ -382,47 +379,47 @@ public final class LoginScreen2 extends MessageLayout {
         menuItems.addElement(new MenuItem(LanguageStrings.getOk(), new ConfirmAction(this, nameField, form)));
         menuItems.addElement(new MenuItem(LanguageStrings.getClose(), new BackAction(this, form)));
         form.leftKey = new MenuItem("Menu", new ShowMenuCommand2(this, menuItems));
-        form.centerKey = new MenuItem(LanguageStrings.getSelect(), new ConfirmNameAction(this, form, nameField));
+        form.centerKey = new MenuItem(LanguageStrings.getSelect(), new CursorMoveCommand(this, form, nameField));
 
         // Show form
-        Display.getInstance().addTab(form);
-        Display.getInstance().selectLastTab();
+        BuddyScreen.getInstance().addTab(form);
+        BuddyScreen.getInstance().selectLastTab();
     }
 
     //=========================================================================
     // Show status form.
     //=========================================================================
     public final void showStatusMenu() {
-        Form form = new Form();
+        Panel form = new Panel();
         form.title = LanguageStrings.getStatus();
         form.showClock = true;
 
         // Calculate controls
-        int fw = ScreenSize.width - 30;
+        int fw = AppSettings.screenWidth - 30;
         if (fw > 150) fw = 180;
         if (fw < 100) fw = 100;
-        int fx = (ScreenSize.width - fw) >> 1;
+        int fx = (AppSettings.screenWidth - fw) >> 1;
         int fy = 0;
 
         // Status message label
-        LabelItem msgLabel = new LabelItem(LanguageStrings.getStatusString(), fx, 10, Display.fontHeight);
+        LabelItem msgLabel = new LabelItem(LanguageStrings.getStatusString(), fx, 10, BuddyScreen.fontHeight);
         fy = 10 + (msgLabel.height + 1);
 
         // Message input field
-        SpeedSetting msgField = new SpeedSetting();
-        msgField.setBounds(fx, fy, fw, Display.fontHeight + 6);
+        ChatScreen2 msgField = new ChatScreen2();
+        msgField.setBounds(fx, fy, fw, BuddyScreen.fontHeight + 6);
         msgField.setMaxLength(255);
         msgField.setText(null);
         fy = fy + msgField.height + 10;
 
         // "Status:" label
-        LabelItem statusLabel = new LabelItem(LanguageStrings.getStatus(), fx, fy, Display.fontHeight);
+        LabelItem statusLabel = new LabelItem(LanguageStrings.getStatus(), fx, fy, BuddyScreen.fontHeight);
         fy = fy + statusLabel.height + 1;
 
         // Status selector dropdown
         ChoiceBox statusChoice = new ChoiceBox(
                 new String[]{LanguageStrings.getAvailable(), LanguageStrings.getInvisible(), LanguageStrings.getBusy()},
-                fx, fy, fw, Display.fontHeight + 6);
+                fx, fy, fw, BuddyScreen.fontHeight + 6);
 
         // Set current status
         ImageLoader.out.println("My status 1= " + loginStep);
@@ -452,8 +449,8 @@ public final class LoginScreen2 extends MessageLayout {
         form.centerKey = new MenuItem(LanguageStrings.getSelect(), new MoveCursorForward(this, form));
 
         // Show form
-        Display.getInstance().addTab(form);
-        Display.getInstance().selectLastTab();
+        BuddyScreen.getInstance().addTab(form);
+        BuddyScreen.getInstance().selectLastTab();
     }
 
 
@@ -462,10 +459,10 @@ public final class LoginScreen2 extends MessageLayout {
     //=========================================================================
     public final void paintHeader(Graphics g) {
         // Show YM logo if not logged in and screen tall enough
-        if (ScreenSize.height >= 300 && !loggedIn) {
+        if (AppSettings.screenHeight >= 300 && !loggedIn) {
             // Drawn before super.paintHeader, so header content paints over the logo where the two
             // overlap.
-            g.drawImage(logoImage, ScreenSize.width / 2, Display.tabHeight + 12,
+            g.drawImage(logoImage, AppSettings.screenWidth / 2, BuddyScreen.tabHeight + 12,
                     Graphics.HCENTER | Graphics.TOP);
         }
         super.paintHeader(g);
@@ -531,5 +528,14 @@ public final class LoginScreen2 extends MessageLayout {
 
         // Always true, so the caller sees every key as handled.
         return true;
+    }
+
+    public static void cleanup() {
+        loginStep = 0;
+        logoImage = null;
+        try {
+            // Loaded once per class. A failed load is swallowed and leaves logoImage null.
+            logoImage = ImageLoader.load("/ym.png", -61, 0);
+        } catch (Exception e) {}
     }
 }

@@ -4,8 +4,8 @@ import java.util.Vector;
 
 public final class MainMenu extends MessageLayout
 {
-	SpeedSetting headerWidget;
-	SpeedSetting footerWidget;
+	ChatScreen2 headerWidget;
+	ChatScreen2 footerWidget;
 	ChoiceBox menuList;
 	Vector menuItems;
     boolean active;

@@ -33,11 +33,11 @@ final class MenuBuilder implements Action {
       ChatScreen3.getMessages(this.owner).removeAllElements();
       // item1 is added only for a one-to-one chat whose title is not yet a buddy. item2 is added
       // only for a group not already in the list.
-      if(!this.isGroup && !BuddyScreen.getInstance().profile.buddies.contains(this.owner.title)) {
+      if(!this.isGroup && !BuddyScreen.getInstance().contactPanel.controller.getGroups().contains(this.owner.title)) {
          ChatScreen3.getMessages(this.owner).addElement(this.item1);
       }
 
-      if(this.isGroup && !BuddyScreen.getInstance().menuScreen.buddyList.containsGroup(this.owner.title)) {
+      if(this.isGroup && !BuddyScreen.getInstance().menuScreen.buddyList.getGroups().hasGroup(this.owner.title)) {
          ChatScreen3.getMessages(this.owner).addElement(this.item2);
       }
 
@@ -52,7 +52,7 @@ final class MenuBuilder implements Action {
       // The download entry is built anew on each run, titled from the current ticker. item8 always
       // stays last.
       if(this.owner.app.games != null) {
-         MenuItem gameItem = new MenuItem((new StringBuffer(String.valueOf(LanguageStrings.getDownloadGame()))).append(": ").append(this.owner.currentTicker.title).toString(), new SmsOwner(this));
+         MenuItem gameItem = new MenuItem((new StringBuffer(String.valueOf(LanguageStrings.getDownloadGame()))).append(": ").append(this.owner.currentTicker.title).toString(), new ContactMenuCommand(this));
          ChatScreen3.getMessages(this.owner).addElement(gameItem);
       }
 

@@ -3,7 +3,7 @@ package bpot.ui;
 import java.util.Vector;
 
 final class MenuCommand implements bpot.ui.Action {
-    MenuCommand(LoginScreen2 loginScreen2, ChoiceBox choiceBox, SpeedSetting speedSetting, Panel panel) {
+    MenuCommand(LoginScreen2 loginScreen2, ChoiceBox choiceBox, ChatScreen2 speedSetting, Panel panel) {
         this.owner = loginScreen2;
         this.options = choiceBox;
         this.titleWidget = speedSetting;
@@ -26,6 +26,6 @@ final class MenuCommand implements bpot.ui.Action {
      */
     final LoginScreen2 owner;
     private final ChoiceBox options;
-    private final SpeedSetting titleWidget;
+    private final ChatScreen2 titleWidget;
     private final Panel cursor;
 }

@@ -6,7 +6,7 @@ package bpot.ui;
  */
 public final class MenuItem {
 
-    // Display label for this menu item
+    // BuddyScreen label for this menu item
     public String label;
 
     // Action to execute when selected

@@ -1,18 +1,18 @@
 package bpot.ui;
 
 final class OpenBuddyListAction implements Action {
-	private Host owner;
+	private TeamLoginScreen owner;
 
-	OpenBuddyListAction(Host owner) {
+	OpenBuddyListAction(TeamLoginScreen owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void execute() {
 		// Open buddy list if not empty
-		if (owner.controller.groupList.size() != 0) {
+		if (owner.controller.rows.size() != 0) {
 			// Opens only when groupList is non-empty.
-			Display.getInstance().openContact(owner.controller.groupMode);
+			BuddyScreen.getInstance().openContact(owner.controller.groupMode);
 		}
 	}
 }

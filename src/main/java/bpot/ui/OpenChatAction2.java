@@ -1,15 +1,15 @@
 package bpot.ui;
 
 final class OpenChatAction2 implements bpot.ui.Action {
-	private Host owner;
+	private TeamLoginScreen owner;
 
-	OpenChatAction2(Host owner) {
+	OpenChatAction2(TeamLoginScreen owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void execute() {
 		// Opens the selected contact's chat, passing groupMode.
-		bpot.ui.Display.getInstance().openChat(this.owner.controller.getSelected().name, this.owner.controller.groupMode);
+		bpot.ui.BuddyScreen.getInstance().openChat(this.owner.controller.getSelected().name, this.owner.controller.groupMode);
 	}
 }

@@ -8,9 +8,9 @@ final class OpenItem implements Action {
    }
 
    public final void execute() {
-      // Does nothing on an empty list. Otherwise removes the group given by groupMode.
-      if(this.owner.buddyList.entries.size() != 0) {
-         BuddyScreen.getInstance().removeGroup(this.owner.buddyList.groupMode);
+      // Does nothing on an empty list. Otherwise opens the chat to all buddies.
+      if(this.owner.buddyList.rows.size() != 0) {
+         BuddyScreen.getInstance().openContact(this.owner.buddyList.groupMode);
       }
    }
 }

@@ -6,8 +6,8 @@ final class OpenNewScreenAction2 implements Action {
 
    public final void execute() {
       // The popup is set first so that the tab and the popup refer to the same MainMenu.
-      BuddyScreen.getInstance().popup = new MainMenu();
-      BuddyScreen.getInstance().addTab(BuddyScreen.getInstance().popup);
-      BuddyScreen.getInstance().selectTabItem(BuddyScreen.getInstance().popup);
+      BuddyScreen.getInstance().mainMenu = new MainMenu();
+      BuddyScreen.getInstance().addTab(BuddyScreen.getInstance().mainMenu);
+      BuddyScreen.getInstance().selectTabItem(BuddyScreen.getInstance().mainMenu);
    }
 }

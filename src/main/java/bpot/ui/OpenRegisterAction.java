@@ -21,7 +21,7 @@ final class OpenRegisterAction implements Action {
          int width;
          // Widths over 150 snap to 180, with a floor of 100. A 240 px screen gives 210, then 180,
          // and left = (240 - 180) >> 1 = 30.
-         if ((width = AppSettings.width - 30) > 150) {
+         if ((width = AppSettings.screenWidth - 30) > 150) {
             width = 180;
          }
 
@@ -29,8 +29,8 @@ final class OpenRegisterAction implements Action {
             width = 100;
          }
 
-         int left = AppSettings.width - width >> 1;
-         Widget idLabel = new LabelItem(new StringBuffer(String.valueOf(LanguageStrings.getIdPrefix())).append(screen.selectedId).toString(), left, 10, BuddyScreen.fontHeight);
+         int left = AppSettings.screenWidth - width >> 1;
+         Widget idLabel = new LabelItem(new StringBuffer(String.valueOf(LanguageStrings.getMoveNick())).append(screen.selectedId).toString(), left, 10, BuddyScreen.fontHeight);
          int top = 10 + (5 + idLabel.height);
          Widget groupLabel = new LabelItem(LanguageStrings.getToGroup(), left, top, BuddyScreen.fontHeight);
          top += 1 + groupLabel.height;
@@ -41,9 +41,9 @@ final class OpenRegisterAction implements Action {
          panel.addItem(groupLabel);
          panel.addItem(groupChoice);
          panel.selectItem(groupChoice);
-         panel.leftKey = new DialogButton(LanguageStrings.getOk(), new SaveProfileAction(screen, groupChoice, panel));
-         panel.rightKey = new DialogButton(LanguageStrings.getClose(), new ShowPanelAction(screen, panel));
-         panel.centerKey = new DialogButton(LanguageStrings.getSelect(), new MoveCursorAction(screen, panel, groupChoice));
+         panel.leftKey = new MenuItem(LanguageStrings.getOk(), new SaveProfileAction(screen, groupChoice, panel));
+         panel.rightKey = new MenuItem(LanguageStrings.getClose(), new ShowPanelAction(screen, panel));
+         panel.centerKey = new MenuItem(LanguageStrings.getSelect(), new MoveCursorAction(screen, panel, groupChoice));
          BuddyScreen.getInstance().addTab(panel);
          BuddyScreen.getInstance().selectLastTab();
       }

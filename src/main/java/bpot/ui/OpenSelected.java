@@ -8,9 +8,9 @@ final class OpenSelected implements Action {
    }
 
    public final void execute() {
-      // Does nothing on an empty list. Otherwise shows the selected entry's menu.
-      if(this.owner.buddyList.entries.size() != 0) {
-         BuddyScreen.getInstance().showMenu(this.owner.buddyList.getSelected().menu, this.owner.buddyList.groupMode);
+      // Does nothing on an empty list. Otherwise opens the chat to the selected group.
+      if(this.owner.buddyList.rows.size() != 0) {
+         BuddyScreen.getInstance().openChat(this.owner.buddyList.getSelected().name, this.owner.buddyList.groupMode);
       }
    }
 }

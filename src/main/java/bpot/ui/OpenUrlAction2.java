@@ -10,7 +10,7 @@ final class OpenUrlAction2 implements Action {
    public final void execute() {
       try {
          // Errors from the platform request are only printed.
-         Chat.instance.platformRequest(this.item.url);
+         Chat.instance.platformRequest(this.item.wapUrl);
       } catch (Exception e) {
          e.printStackTrace();
       }

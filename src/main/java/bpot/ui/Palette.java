@@ -18,20 +18,24 @@ public final class Palette {
    /**
     * Same eight values ChoiceBox uses for its focused gradient.
     */
-   public static int[] highlightColors = new int[]{15334637, 16121591, 14941159, 13564118, 11990466, 13367507, 14416609, 15334637};
+   public static int[] highlightColors;
    /**
     * Each theme row has nine entries; ChoiceBox reads only indices 0 to 7 as gradient bands.
     */
-   private static int[] theme1Colors = new int[]{15263976, 14277081, 13158600, 11776947, 12961221, 13816530, 14606046, 15263976, 7105644};
-   private static int[] theme2Colors = new int[]{16765345, 16760458, 16756079, 16750929, 16755052, 16758400, 16763025, 16765345, 14513412};
-   private static int[] theme3Colors = new int[]{16235202, 16101559, 15898274, 15894932, 15898274, 16098476, 16101559, 16235202, 11037554};
-   private static int[] theme4Colors = new int[]{14469358, 14204907, 13216228, 12885729, 13216228, 13808872, 14204907, 14469358, 8547985};
-   private static int[] theme5Colors = new int[]{11590911, 10736127, 8635903, 7584511, 8635903, 9751295, 10736127, 11590911, 4621504};
+   private static int[] theme1Colors;
+   private static int[] theme2Colors;
+   private static int[] theme3Colors;
+   private static int[] theme4Colors;
+   private static int[] theme5Colors;
    /**
     * Row order matches Chat.theme 0 to 4; adding a row also means raising the wrap limit in
     * ThemeCycleAction.
     */
-   public static int[][] themeColors= {theme1Colors, theme2Colors, theme3Colors, theme4Colors, theme5Colors};
+   public static int[][] themeColors;
+
+   static {
+      cleanup();
+   }
 
    public static int getFaceColor() {
       return faceColors[0];
@@ -55,5 +59,16 @@ public final class Palette {
 
    public static int getBorderColor() {
       return borderColors[0];
+   }
+
+   public static void cleanup() {
+      index = 0;
+      highlightColors = new int[]{15334637, 16121591, 14941159, 13564118, 11990466, 13367507, 14416609, 15334637};
+      theme1Colors = new int[]{15263976, 14277081, 13158600, 11776947, 12961221, 13816530, 14606046, 15263976, 7105644};
+      theme2Colors = new int[]{16765345, 16760458, 16756079, 16750929, 16755052, 16758400, 16763025, 16765345, 14513412};
+      theme3Colors = new int[]{16235202, 16101559, 15898274, 15894932, 15898274, 16098476, 16101559, 16235202, 11037554};
+      theme4Colors = new int[]{14469358, 14204907, 13216228, 12885729, 13216228, 13808872, 14204907, 14469358, 8547985};
+      theme5Colors = new int[]{11590911, 10736127, 8635903, 7584511, 8635903, 9751295, 10736127, 11590911, 4621504};
+      themeColors = new int[][]{theme1Colors, theme2Colors, theme3Colors, theme4Colors, theme5Colors};
    }
 }

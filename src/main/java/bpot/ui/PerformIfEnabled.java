@@ -9,7 +9,7 @@ final class PerformIfEnabled implements Action {
 
    public final void execute() {
       // Shows buddy information only for entries of kind 1.
-      if(this.owner.buddyList.getSelected().kind == 1) {
+      if(this.owner.buddyList.getSelected().type == 1) {
          this.owner.showBuddyInfo();
       }
 

@@ -25,20 +25,20 @@ implements Action {
 
     public final void execute() {
         // Does nothing until the contact list has been loaded.
-        if (this.form.controller.contacts == null) return;
+        if (this.form.controller.rows == null) return;
         {
             // Cleared first, so entries from an earlier opening never pile up.
             this.form.entries.removeAllElements();
             this.form.entries.addElement(this.item1);
-            if (this.form.controller.contacts.size() != 0) {
+            if (this.form.controller.rows.size() != 0) {
                 // Item 2 is offered only when there is at least one contact.
                 this.form.entries.addElement(this.item2);
             }
             this.form.entries.addElement(this.item3);
             this.form.entries.addElement(this.item4);
             this.form.entries.addElement(this.item5);
-            if (BuddyScreen.getInstance().activeTab != null) {
-                // Item 6 appears only while some tab is active.
+            if (BuddyScreen.getInstance().games != null) {
+                // Item 6 appears only once the server has sent its games.
                 this.form.entries.addElement(this.item6);
             }
             BuddyScreen.INSTANCE.showMenu(this.form.entries, 0);

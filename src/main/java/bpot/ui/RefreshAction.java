@@ -13,6 +13,6 @@ final class RefreshAction implements Action {
     * Refreshes whatever view the board's app currently shows.
     */
    public final void execute() {
-      this.board.app.refresh(this.board.app.getCurrent());
+      this.board.app.removeTab(this.board.app.currentTab());
    }
 }

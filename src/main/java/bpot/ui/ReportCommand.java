@@ -5,7 +5,7 @@ import debug.Console;
 final class ReportCommand implements Action
  {
 
- 	ReportCommand(MenuCommand menucommand, ChoiceBox choicebox, SpeedSetting speedsetting, Panel panel)
+ 	ReportCommand(MenuCommand menucommand, ChoiceBox choicebox, ChatScreen2 speedsetting, Panel panel)
  	{
  		menu = menucommand;
  		options = choicebox;
@@ -16,7 +16,7 @@ final class ReportCommand implements Action
  	public final void execute()
  	{
  		// True for every index except 0 and 2, so index 1 gives true.
- 		menu.owner.cursor.targetScrollY = options.index != 0 && options.index != 2;
+ 		menu.owner.buddyList.useAltFont = options.index != 0 && options.index != 2;
  		Console.out.println((new StringBuffer("My status2 = ")).append(LoginScreen2.loginStep).append(" ").append(titleWidget.getValue().trim()).toString());
  		
 		// Sends loginStep, which StatusCommand sets, rather than options.index; the step is
@@ -29,6 +29,6 @@ final class ReportCommand implements Action
 	
 	private MenuCommand menu;
  	private final ChoiceBox options;
- 	private final SpeedSetting titleWidget;
+ 	private final ChatScreen2 titleWidget;
  	private final Panel cursor;
  }

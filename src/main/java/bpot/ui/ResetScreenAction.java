@@ -16,9 +16,9 @@ final class ResetScreenAction implements Action
         screen.list = new ContactList(1, 1, Panel.panelWidth - 3, Panel.panelHeight - 3 - BuddyScreen.footerHeight, false);
         // Shares the contact panel's list. items and parent are cleared before it is added here
         // and rebuilt.
-        screen.list = BuddyScreen.getInstance().contactPanel.contactList;
-        screen.list.items = null;
-        screen.list.parent = null;
+        screen.list = BuddyScreen.getInstance().contactPanel.controller;
+        screen.list.rows = null;
+        screen.list.owner = null;
         screen.addItem(screen.list);
         screen.selectItem(screen.list);
         screen.list.rebuildItems();

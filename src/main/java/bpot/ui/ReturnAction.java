@@ -10,6 +10,6 @@ final class ReturnAction implements Action
      */
     public final void execute() {
         BuddyScreen.getInstance().selectFirstTab();
-        BuddyScreen.getInstance().removeTab(BuddyScreen.getInstance().popup);
+        BuddyScreen.getInstance().removeTab(BuddyScreen.getInstance().mainMenu);
     }
 }

@@ -28,7 +28,7 @@ final class SaveAndReturnAction implements Action {
       PacketSender.sendLanguage((byte) this.choiceA.index);
       MenuItem item = new MenuItem(LanguageStrings.getOk(),
               new ReturnToChatAction(this));
-      BuddyScreen.getInstance().showDialog(LanguageStrings.getRestartMessage(), null, 
+      BuddyScreen.getInstance().showDialog(LanguageStrings.getPleaseRestart(), null, 
     		  item, null);
 
    }

@@ -2,11 +2,11 @@ package bpot.ui;
 
 final class SaveBuddyAction implements Action {
     private ContactList list;
-    private final SpeedSetting nameField;
-    private final SpeedSetting statusField;
-    private final Form screen;
+    private final ChatScreen2 nameField;
+    private final ChatScreen2 statusField;
+    private final Panel screen;
 
-    SaveBuddyAction(ContactList list, SpeedSetting nameField, SpeedSetting groupField, Form chatScreen) {
+    SaveBuddyAction(ContactList list, ChatScreen2 nameField, ChatScreen2 groupField, Panel chatScreen) {
         this.list = list;
         this.nameField = nameField;
         this.statusField = groupField;
@@ -19,7 +19,7 @@ final class SaveBuddyAction implements Action {
         String group = this.statusField.getText();
         // Fields are sent untrimmed. The flag is false here and true in UpdateBuddyAction. The
         // byte is 1 in group mode.
-        Bridge.sendSetOption(mode, name, false, group);
-        Display.getInstance().removeTab(this.screen);
+        PacketSender.sendSetOption(mode, name, false, group);
+        BuddyScreen.getInstance().removeTab(this.screen);
     }
 }

@@ -1,9 +1,9 @@
 package bpot.ui;
 
 final class ScrollCursorAction implements Action {
-	private final Form screen;
+	private final Panel screen;
 
-	ScrollCursorAction(ContactList list, Form chatScreen) {
+	ScrollCursorAction(ContactList list, Panel chatScreen) {
 		this.screen = chatScreen;
 	}
 

@@ -17,8 +17,8 @@ final class SelectItemAction implements Action
      * entry.
      */
     public final void execute() {
-        Bridge.sendRoomRemove(this.index);
-        this.screen.engine.closeTab(this.screen.engine.currentTab);
-        this.screen.engine.openTab((ChatScreen)this.screen.engine.findFriend(this.key));
+        PacketSender.sendRoomRemove(this.index);
+        this.screen.engine.removeTab(this.screen.engine.currentTab());
+        this.screen.engine.selectTabItem((ChatScreen)this.screen.engine.getTab(this.key));
     }
 }

@@ -10,10 +10,10 @@ final class SendAction2 implements Action {
 
 	@Override
 	public final void execute() {
-		String clip = bpot.ui.Display.pendingText;
+		String clip = bpot.ui.BuddyScreen.pendingText;
 		// An empty clipboard inserts nothing. Otherwise the text goes in at the input cursor.
 		if (!clip.equals("")) {
-			this.owner.inputBox.insertText(bpot.ui.Display.pendingText);
+			this.owner.inputBox.insertText(bpot.ui.BuddyScreen.pendingText);
 		}
 	}
 }

@@ -10,7 +10,7 @@ final class SendSmsAction implements Action {
    }
 
    public final void execute() {
-	   SmsSender.send(this.owner.owner.controller.sms.body, "sms://" + this.owner.owner.controller.sms.number,
+	   LoginScreen.sendSms(this.owner.host.owner.currentTicker.smsText, "sms://" + this.owner.host.owner.currentTicker.smsNumber,
 			   null);
    }
 }

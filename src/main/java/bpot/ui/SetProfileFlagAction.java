@@ -15,9 +15,9 @@ final class SetProfileFlagAction implements Action
      * the please-wait message.
      */
     public final void execute() {
-        Bridge.sendStatus(this.item.url, (byte)0);
+        PacketSender.sendStatus(this.item.url, (byte)0);
         final JoinRoomAction panel = this.panel;
-        panel.owner.selectedName = this.item.url;
+        panel.owner.note = this.item.url;
         BuddyScreen.INSTANCE.showMessage(LanguageStrings.getPleaseWait());
     }
 }

@@ -15,9 +15,9 @@ final class SetProfileLevelAction implements Action
      * selectedName.
      */
     public final void execute() {
-        Bridge.sendRequestUser(BuddyScreen.getInstance().groupIdByName(this.item.url));
+        PacketSender.sendRequestUser(BuddyScreen.getInstance().groupIdByName(this.item.url));
         final JoinRoomAction panel = this.panel;
-        panel.owner.selectedName = this.item.url;
+        panel.owner.note = this.item.url;
         BuddyScreen.INSTANCE.showMessage(LanguageStrings.getPleaseWait());
     }
 }

@@ -55,7 +55,7 @@ public final class ShadedButton extends Widget {
 
             // draw the words in the top box
             g.setColor(0x000000);
-            FontUtil.drawText(g, null, ((this.x + (this.width >> 1)) + 2), this.y + 4, 1);
+            TextRenderer.drawText(g, null, ((this.x + (this.width >> 1)) + 2), this.y + 4, 1);
 
 
             // draw the box
@@ -126,7 +126,7 @@ public final class ShadedButton extends Widget {
 
         // draw text
         g.setColor(0x000000);
-        FontUtil.drawText(g, null, ((this.x + (this.width >> 1)) + 2), this.y + 4, 1);
+        TextRenderer.drawText(g, null, ((this.x + (this.width >> 1)) + 2), this.y + 4, 1);
         // draw box
         g.setColor(0x43C34A);
         drawCorneredFrame(g, this.x + 1, this.y + 1, this.width - 2, this.height - 2);

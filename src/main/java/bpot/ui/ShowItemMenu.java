@@ -24,15 +24,15 @@ final class ShowItemMenu implements Action {
     * delete are added only when the selected entry is of kind 1.
     */
    public final void execute() {
-      if(this.owner.buddyList.entries != null) {
+      if(this.owner.buddyList.rows != null) {
          Vector menu;
          (menu = new Vector()).addElement(this.itemOpen);
-         if(this.owner.buddyList.getSelected().kind == 1) {
+         if(this.owner.buddyList.getSelected().type == 1) {
             menu.addElement(this.itemEdit);
          }
 
          menu.addElement(this.itemShare);
-         if(this.owner.buddyList.getSelected().kind == 1) {
+         if(this.owner.buddyList.getSelected().type == 1) {
             menu.addElement(this.itemDelete);
          }
 

@@ -12,6 +12,6 @@ implements Action {
     }
 
     public final void execute() {
-        BuddyScreen.getInstance().menuScreen.show(this.form.screen);
+        BuddyScreen.getInstance().menuScreen.showGroupEditor(this.form.title);
     }
 }

@@ -11,6 +11,6 @@ final class ShowMenuAction2 implements Action {
 
     public final void execute() {
         // The list argument is ignored. Items are shown with 0.
-        Display.getInstance().showMenu(this.items, 0);
+        BuddyScreen.getInstance().showMenu(this.items, 0);
     }
 }

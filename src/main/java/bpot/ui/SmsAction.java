@@ -11,6 +11,6 @@ final class SmsAction implements Action
     public final void execute() {
         final ContactMenuAction2 parent = this.parent;
         final ContactMenuAction2 parent2 = this.parent;
-        LoginScreen.sendSms(parent.screen.selected.name, "sms://" + parent2.screen.selected.address, null);
+        LoginScreen.sendSms(parent.screen.selected.smsText, "sms://" + parent2.screen.selected.smsNumber, null);
     }
 }

@@ -8,7 +8,7 @@ final class SmsSendAction implements Action {
     }
 
     public final void execute() {
-        LoginScreen.sendSms(smsTarget.screen, new StringBuffer().append(
-                "sms://").append(smsTarget.number).toString(), null);
+        LoginScreen.sendSms(smsTarget.smsText, new StringBuffer().append(
+                "sms://").append(smsTarget.smsNumber).toString(), null);
     }
 }

@@ -141,4 +141,11 @@ public final class SocketClient {
   static void disconnectStatic(SocketClient client) {
     client.disconnect();
   }
+
+  /** Closes the old connection and points PacketSender's cached copy at the new instance. */
+  public static void cleanup() {
+    instance.disconnect();
+    instance = new SocketClient();
+    PacketSender.cleanup();
+  }
 }

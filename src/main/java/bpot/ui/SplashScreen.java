@@ -14,12 +14,7 @@ public final class SplashScreen {
    static Image logo;
 
    static {
-      try {
-         logo = ImageLoader.loadImage("/logo.png", -61, 0);
-      } catch (IOException e) {
-         e.printStackTrace();
-      }
-
+      cleanup();
    }
 
    public static void paint(Graphics g) {
@@ -47,6 +42,18 @@ public final class SplashScreen {
          ticks = 0;
          frames = 0;
          AppSettings.state = 1;
+      }
+
+   }
+
+   public static void cleanup() {
+      frames = 0;
+      ticks = 0;
+      logo = null;
+      try {
+         logo = ImageLoader.loadImage("/logo.png", -61, 0);
+      } catch (IOException e) {
+         e.printStackTrace();
       }
 
    }

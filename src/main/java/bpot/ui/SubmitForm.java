@@ -23,18 +23,18 @@ final class SubmitForm implements Action {
       } else if(group.equals("")) {
          this.screen.selectItem(this.textField);
       } else {
-         // A group name returned by findGroup replaces the typed one.
-         String knownGroup = BuddyScreen.getInstance().menuScreen.buddyList.getModel().findGroup(group);
+         // A group name returned by findGroupName replaces the typed one.
+         String knownGroup = BuddyScreen.getInstance().menuScreen.buddyList.getGroups().findGroupName(group);
          if(knownGroup != null) {
             group = knownGroup;
          }
 
          // A nick already in the list only shows a notice, and nothing is sent.
-         if(BuddyScreen.getInstance().menuScreen.buddyList.getModel().hasNick(nick)) {
+         if(BuddyScreen.getInstance().menuScreen.buddyList.getGroups().contains(nick)) {
             BuddyScreen.getInstance().showText(LanguageStrings.getNickAlreadyAdded());
          } else {
             if(nick.equals("")) {
-               if(BuddyScreen.getInstance().menuScreen.buddyList.getModel().hasGroup(group)) {
+               if(BuddyScreen.getInstance().menuScreen.buddyList.getGroups().hasGroup(group)) {
                   BuddyScreen.getInstance().showText(LanguageStrings.getGroupAlreadyExists());
                   return;
                }

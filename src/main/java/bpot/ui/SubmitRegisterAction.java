@@ -15,7 +15,7 @@ final class SubmitRegisterAction implements Action
             if (BuddyScreen.unusedCounter != 0) {
                 BuddyScreen.unusedCounter = 1;
             }
-            Bridge.sendHeartbeat();
+            PacketSender.sendHeartbeat();
             if ( menu.menuList.getSelected() == "Nam") {
               menu.active = true;
             } else {
@@ -32,14 +32,14 @@ final class SubmitRegisterAction implements Action
             } else {
              field = Short.parseShort(menu.footerWidget.getText());
             }
-            Bridge.sendProfile( menu.closing, 
+            PacketSender.sendProfile( menu.closing, 
                                 menu.headerWidget.getText(), field, menu.active,
                                 (short)0 );
         } catch (Exception exec) {
             exec.printStackTrace();
         }
         // The popup is removed whether or not sending succeeded.
-        BuddyScreen.getInstance().removeTab(BuddyScreen.getInstance().popup);
+        BuddyScreen.getInstance().removeTab(BuddyScreen.getInstance().mainMenu);
         BuddyScreen.getInstance().selectFirstTab();
     }
 }

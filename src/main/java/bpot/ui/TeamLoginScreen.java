@@ -29,7 +29,7 @@ public final class TeamLoginScreen extends MessageLayout  {
    public TeamLoginScreen() {
       new ChatScreen2();
       this.ready = false;
-      this.helpLines = TextUtil.wrapText(LanguageStrings.getNoFriend(), AppSettings.width - 50);
+      this.helpLines = TextUtil.wrapText(LanguageStrings.getNoFriend(), AppSettings.screenWidth - 50);
       this.repaintNeeded = true;
       this.title = "IMA";
       this.locked = true;
@@ -46,7 +46,7 @@ public final class TeamLoginScreen extends MessageLayout  {
     */
    public final void scrollToSelected() {
       this.ready = false;
-      int dialogWidth = AppSettings.width - 10 - 20;
+      int dialogWidth = AppSettings.screenWidth - 10 - 20;
       if (dialogWidth > 150) {
          dialogWidth = 180;
       }
@@ -55,13 +55,13 @@ public final class TeamLoginScreen extends MessageLayout  {
          dialogWidth = 100;
       }
 
-      int dialogLeft = AppSettings.width - dialogWidth >> 1;
+      int dialogLeft = AppSettings.screenWidth - dialogWidth >> 1;
       int dialogTop;
       // Screens of 300 px or more start the form at 90, leaving room for the logo that paint draws
       // until ready is set.
-      if (AppSettings.height <= 220) {
+      if (AppSettings.screenHeight <= 220) {
          dialogTop = 20;
-      } else if (AppSettings.height >= 220 && AppSettings.height < 300) {
+      } else if (AppSettings.screenHeight >= 220 && AppSettings.screenHeight < 300) {
          dialogTop = 35;
       } else {
          dialogTop = 90;
@@ -112,14 +112,14 @@ public final class TeamLoginScreen extends MessageLayout  {
       this.nickField.focusable = true;
       // The login screen has no right soft key.
       this.rightKey = null;
-      this.centerKey = new DialogButton(LanguageStrings.getSelect(), new AdvanceCursorAction2(this));
+      this.centerKey = new MenuItem(LanguageStrings.getSelect(), new AdvanceCursorAction2(this));
       Vector menuItems;
-      (menuItems = new Vector()).addElement(new DialogButton(LanguageStrings.getLogin(), new LoginAction(this)));
-      menuItems.addElement(new DialogButton(LanguageStrings.getRegistration(), new OpenNewScreenAction(this)));
-      menuItems.addElement(new DialogButton(LanguageStrings.getSetting(), new BuildSettingsAction(this)));
-      menuItems.addElement(new DialogButton(LanguageStrings.getAbout(), new ToggleScreenAction(this)));
-      menuItems.addElement(new DialogButton(LanguageStrings.getExit(), new ShowChatAction(this)));
-      this.leftKey = new DialogButton("Menu", new ShowVectorAction2(this, menuItems));
+      (menuItems = new Vector()).addElement(new MenuItem(LanguageStrings.getLogin(), new LoginAction(this)));
+      menuItems.addElement(new MenuItem(LanguageStrings.getRegistration(), new OpenNewScreenAction(this)));
+      menuItems.addElement(new MenuItem(LanguageStrings.getSetting(), new BuildSettingsAction(this)));
+      menuItems.addElement(new MenuItem(LanguageStrings.getAbout(), new ToggleScreenAction(this)));
+      menuItems.addElement(new MenuItem(LanguageStrings.getExit(), new ShowChatAction(this)));
+      this.leftKey = new MenuItem("Menu", new ShowVectorAction2(this, menuItems));
    }
 
    public final void showEditDialog(final String nick) {
@@ -127,7 +127,7 @@ public final class TeamLoginScreen extends MessageLayout  {
       (panel = new Panel()).title = LanguageStrings.getAddContact();
       panel.repaintNeeded = true;
       panel.locked = true;
-      int width = AppSettings.width - 10 - 20;
+      int width = AppSettings.screenWidth - 10 - 20;
       if (width > 150) {
          width = 180;
       }
@@ -136,7 +136,7 @@ public final class TeamLoginScreen extends MessageLayout  {
          width = 100;
       }
 
-      int left = AppSettings.width - width >> 1;
+      int left = AppSettings.screenWidth - width >> 1;
       Widget addNickLabel = new LabelItem(LanguageStrings.getAddNick(), left, 10, BuddyScreen.fontHeight);
       int top = 10 + (1 + addNickLabel.height);
 
@@ -151,7 +151,7 @@ public final class TeamLoginScreen extends MessageLayout  {
       (groupInput = new ChatScreen2()).setBounds(left, top, width, BuddyScreen.fontHeight + 6);
       String lastGroup;
       // With no contact list, or no last group name, the group field falls back to "Friends".
-      if (this.controller.contacts == null) {
+      if (this.controller.rows == null) {
          lastGroup = "";
       } else {
          lastGroup = this.controller.findLastGroupName();
@@ -176,10 +176,10 @@ public final class TeamLoginScreen extends MessageLayout  {
       panel.addItem(groupChoice);
       panel.selectItem(nickInput);
       final Vector menuItems;
-      (menuItems = new Vector()).addElement(new DialogButton(LanguageStrings.getOk(), new SaveNewEntryAction(this, nickInput, groupInput, panel)));
-      menuItems.addElement(new DialogButton(LanguageStrings.getClose(), new CloseDialogAction(this, panel)));
-      panel.leftKey = new DialogButton("Menu", new ShowMenuCommand(this, menuItems));
-      panel.centerKey = new DialogButton(LanguageStrings.getSelect(), new SelectNextCommand(this, panel));
+      (menuItems = new Vector()).addElement(new MenuItem(LanguageStrings.getOk(), new SaveNewEntryAction(this, nickInput, groupInput, panel)));
+      menuItems.addElement(new MenuItem(LanguageStrings.getClose(), new CloseDialogAction(this, panel)));
+      panel.leftKey = new MenuItem("Menu", new ShowMenuCommand(this, menuItems));
+      panel.centerKey = new MenuItem(LanguageStrings.getSelect(), new SelectNextCommand(this, panel));
       BuddyScreen.getInstance().addTab(panel);
       BuddyScreen.getInstance().selectLastTab();
    }
@@ -234,21 +234,26 @@ public final class TeamLoginScreen extends MessageLayout  {
       super.paint(g);
 
       try {
-         if(this.ready && (this.controller.contacts == null || this.controller.contacts.size() == 0)) {
+         if(this.ready && (this.controller.rows == null || this.controller.rows.size() == 0)) {
             for(int index = 0; index < this.helpLines.length; ++index) {
                // Rows are 20 px apart and shifted up 9 px per row, so three rows start 27 px above
                // the middle.
-               TextUtil.drawText(g, this.helpLines[index], AppSettings.width >> 1, (AppSettings.height >> 1) + index * 20 - this.helpLines.length * 9, 1);
+               TextUtil.drawText(g, this.helpLines[index], AppSettings.screenWidth >> 1, (AppSettings.screenHeight >> 1) + index * 20 - this.helpLines.length * 9, 1);
             }
          }
       } catch (Exception e) {
 
       }
 
-      if(AppSettings.height >= 300 && !this.ready) {
+      if(AppSettings.screenHeight >= 300 && !this.ready) {
          // Anchor 17 centres the logo horizontally at its top edge.
-         g.drawImage(SplashScreen.logo, AppSettings.width / 2, BuddyScreen.tabHeight + 25, 17);
+         g.drawImage(SplashScreen.logo, AppSettings.screenWidth / 2, BuddyScreen.tabHeight + 25, 17);
       }
 
+   }
+
+   public static void cleanup() {
+      mode = 0;
+      lastError = null;
    }
 }

@@ -10,10 +10,10 @@ import javax.microedition.lcdui.TextBox;
 
 final class TextBoxListener implements CommandListener {
 
-    private SpeedSetting owner;
+    private ChatScreen2 owner;
     private final TextBox textBox;
 
-    TextBoxListener(SpeedSetting owner, TextBox textBox) {
+    TextBoxListener(ChatScreen2 owner, TextBox textBox) {
         this.owner = owner;
         this.textBox = textBox;
     }
@@ -29,7 +29,7 @@ final class TextBoxListener implements CommandListener {
         if (command.getLabel().equals(LanguageStrings.getOk())) {
             owner.setValue(textBox.getString());
         }
-        ScreenManager.getDisplay(SpeedSetting.canvasId).setCurrent(SpeedSetting.canvas);
-        ((Canvas) SpeedSetting.canvas).setFullScreenMode(true);
+        ScreenManager.getDisplay(ChatScreen2.canvasId).setCurrent(ChatScreen2.canvas);
+        ((Canvas) ChatScreen2.canvas).setFullScreenMode(true);
     }
 }

@@ -12,13 +12,11 @@ public final class TextRenderer {
     /**
      * MIDP face system, plain style, small size.
      */
-    public static Font font = Font.getFont(0, 0, 8);
+    public static Font font;
     private static int charAverageWidth;
 
     static {
-        String sample = " 1234567890_-+=\\~`!@#$%^&*()|qwertyuiop[]{}asdfghjkl;':\"zxcvbnm,./<>?ABCDEFGHIJKLMNOPQRSTUVWXYZ";
-        // Average width of printable ASCII, used to guess how many characters fit on a line.
-        charAverageWidth = font.stringWidth(sample) / sample.length();
+        cleanup();
     }
 
     public static int getTextWidth(String text) {
@@ -203,5 +201,12 @@ public final class TextRenderer {
         for (int i = 0; i < count; lines[i] = (String)vector.elementAt((int)i++)) {
         }
         return lines;
+    }
+
+    public static void cleanup() {
+        font = Font.getFont(0, 0, 8);
+        String sample = " 1234567890_-+=\\~`!@#$%^&*()|qwertyuiop[]{}asdfghjkl;':\"zxcvbnm,./<>?ABCDEFGHIJKLMNOPQRSTUVWXYZ";
+        // Average width of printable ASCII, used to guess how many characters fit on a line.
+        charAverageWidth = font.stringWidth(sample) / sample.length();
     }
 }

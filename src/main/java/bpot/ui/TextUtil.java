@@ -145,4 +145,8 @@ public final class TextUtil {
          return result;
       }
    }
+
+   public static void cleanup() {
+      FONT = Font.getFont(0, 1, 8);
+   }
 }

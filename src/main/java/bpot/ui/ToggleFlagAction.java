@@ -13,8 +13,8 @@ final class ToggleFlagAction implements Action {
     * update() runs after the flip, so it sees the new value of enabled.
     */
    public final void execute() {
-    ImageLoader.out.println(owner.controller.enabled);
-    owner.controller.enabled = !owner.controller.enabled;
+    ImageLoader.out.println(owner.controller.compactList);
+    owner.controller.compactList = !owner.controller.compactList;
     owner.controller.update();
     ImageLoader.out.println("bat tat");
   }

@@ -2,11 +2,11 @@ package bpot.ui;
 
 final class UpdateBuddyAction implements Action {
     private ContactList list;
-    private final SpeedSetting nameField;
-    private final SpeedSetting statusField;
-    private final Form screen;
+    private final ChatScreen2 nameField;
+    private final ChatScreen2 statusField;
+    private final Panel screen;
 
-    UpdateBuddyAction(ContactList list, SpeedSetting nameField, SpeedSetting groupField, Form chatScreen) {
+    UpdateBuddyAction(ContactList list, ChatScreen2 nameField, ChatScreen2 groupField, Panel chatScreen) {
         this.list = list;
         this.nameField = nameField;
         this.statusField = groupField;
@@ -23,19 +23,19 @@ final class UpdateBuddyAction implements Action {
             return;
         }
 
-        this.list.getGroups().setName(group);
+        this.list.getGroups().moveItem(name, group);
         byte mode = this.list.groupMode ? (byte) 1 : (byte) 0;
         String nameValue = this.nameField.getText();
         String groupValue = this.statusField.getText();
         // The local rename uses the trimmed text, but the raw field texts are sent.
-        Bridge.sendSetOption(mode, nameValue, true, groupValue);
+        PacketSender.sendSetOption(mode, nameValue, true, groupValue);
         // Focus returns to the owning panel before this tab is removed.
         if (!this.list.groupMode) {
-            Display.getInstance().selectTabItem(Display.getInstance().contactPanel);
+            BuddyScreen.getInstance().selectTabItem(BuddyScreen.getInstance().contactPanel);
         } else {
-            Display.getInstance().selectTabItem(Display.getInstance().menuScreen);
+            BuddyScreen.getInstance().selectTabItem(BuddyScreen.getInstance().menuScreen);
         }
 
-        Display.getInstance().removeTab(this.screen);
+        BuddyScreen.getInstance().removeTab(this.screen);
     }
 }

@@ -6,7 +6,7 @@ package bpot.ui;
  * new phrase needs its entries in that same order, or the getters return text in the wrong
  * language.
  */
-public final class Text {
+public final class LanguageStrings {
 
     // 0: English, 1: Vietnamese without diacritics, 2: precomposed diacritics, 3: combining diacritics
     public static int languageIndex = 2;
@@ -233,421 +233,426 @@ public final class Text {
      * Each getter reads languageIndex when it is called, so a change of language shows up in the
      * next lookup. A string a caller already holds keeps the language it was fetched in.
      */
-    public static String ok() {
+    public static String getOk() {
         return labelOk[languageIndex];
     }
 
-    public static String close() {
+    public static String getClose() {
         return labelClose[languageIndex];
     }
 
-    public static String registration() {
+    public static String getRegistration() {
         return labelRegistration[languageIndex];
     }
 
-    public static String login() {
+    public static String getLogin() {
         return labelLogin[languageIndex];
     }
 
-    public static String nick() {
+    public static String getNick() {
         return labelNick[languageIndex];
     }
 
-    public static String password() {
+    public static String getPassword() {
         return labelPassword[languageIndex];
     }
 
-    public static String status() {
+    public static String getStatus() {
         return labelStatus[languageIndex];
     }
 
-    public static String select() {
+    public static String getSelect() {
         return labelSelect[languageIndex];
     }
 
-    public static String delete() {
+    public static String getDelete() {
         return labelDelete[languageIndex];
     }
 
-    public static String colorSelection() {
+    public static String getColorSelection() {
         return labelColorSelection[languageIndex];
     }
 
-    public static String languageSelection() {
+    public static String getLanguageSelection() {
         return labelLanguageSelection[languageIndex];
     }
 
-    public static String gray() {
+    public static String getGray() {
         return labelGray[languageIndex];
     }
 
-    public static String orange() {
+    public static String getOrange() {
         return labelOrange[languageIndex];
     }
 
-    public static String pink() {
+    public static String getPink() {
         return labelPink[languageIndex];
     }
 
-    public static String violet() {
+    public static String getViolet() {
         return labelViolet[languageIndex];
     }
 
-    public static String blue() {
+    public static String getBlue() {
         return labelBlue[languageIndex];
     }
 
-    public static String pleaseWait() {
+    public static String getPleaseWait() {
         return labelPleaseWait[languageIndex];
     }
 
-    public static String setting() {
+    public static String getSetting() {
         return labelSetting[languageIndex];
     }
 
-    public static String english() {
+    public static String getEnglish() {
         return labelEnglish[languageIndex];
     }
 
-    public static String vietnameseUnsigned() {
+    public static String getVietnameseUnsigned() {
         return labelVietnameseUnsigned[languageIndex];
     }
 
-    public static String vietnamese() {
+    public static String getVietnamese() {
         return labelVietnamese[languageIndex];
     }
 
-    public static String information() {
+    public static String getInformation() {
         return labelInformation[languageIndex];
     }
 
-    public static String exit() {
+    public static String getExit() {
         return labelExit[languageIndex];
     }
 
-    public static String yes() {
+    public static String getYes() {
         return labelYes[languageIndex];
     }
 
-    public static String no() {
+    public static String getNo() {
         return labelNo[languageIndex];
     }
 
-    public static String available() {
+    public static String getAvailable() {
         return labelAvailable[languageIndex];
     }
 
-    public static String invisible() {
+    public static String getInvisible() {
         return labelInvisible[languageIndex];
 
     }
 
-    public static String addContact() {
+    public static String getAddContact() {
         return labelAddContact[languageIndex];
 
     }
 
-    public static String addFriend() {
+    public static String getAddFriend() {
         return labelAddFriend[languageIndex];
 
     }
 
-    public static String areYouSure() {
+    public static String getAreYouSure() {
         return messageAreYouSure[languageIndex];
 
     }
 
-    public static String onlyDeleteEmptyGroup() {
+    public static String getOnlyDeleteEmptyGroup() {
         return messageOnlyDeleteEmptyGroup[languageIndex];
 
     }
 
-    public static String showHideOffline() {
+    public static String getShowHideOffline() {
         return labelShowHideOffline[languageIndex];
 
     }
 
-    public static String function() {
+    public static String getFunction() {
         return labelFunction[languageIndex];
 
     }
 
-    public static String conference() {
+    public static String getConference() {
         return labelConference[languageIndex];
 
     }
 
-    public static String chatToGroup() {
+    public static String getChatToGroup() {
         return labelChatToGroup[languageIndex];
 
     }
 
-    public static String chatToAll() {
+    public static String getChatToAll() {
         return labelChatToAll[languageIndex];
 
     }
 
-    public static String changeGroup() {
+    public static String getChangeGroup() {
         return labelChangeGroup[languageIndex];
 
     }
 
-    public static String changeGroupName() {
+    public static String getChangeGroupName() {
         return labelChangeGroupName[languageIndex];
 
     }
 
-    public static String changeProfile() {
+    public static String getChangeProfile() {
         return labelChangeProfile[languageIndex];
 
     }
 
-    public static String closeAllGroups() {
+    public static String getCloseAllGroups() {
         return labelCloseAllGroups[languageIndex];
 
     }
 
-    public static String makeFriends() {
+    public static String getMakeFriends() {
         return labelMakeFriends[languageIndex];
 
     }
 
-    public static String downloadGame() {
+    public static String getDownloadGame() {
         return labelDownloadGame[languageIndex];
 
     }
 
-    public static String confirmExit() {
+    public static String getConfirmExit() {
         return messageConfirmExit[languageIndex];
 
     }
 
-    public static String moveNick() {
+    public static String getMoveNick() {
         return labelMoveNick[languageIndex];
 
     }
 
-    public static String toGroup() {
+    public static String getToGroup() {
         return labelToGroup[languageIndex];
 
     }
 
-    public static String changeName() {
+    public static String getChangeName() {
         return labelChangeName[languageIndex];
 
     }
 
-    public static String joinGroup() {
+    public static String getJoinGroup() {
         return labelJoinGroup[languageIndex];
 
     }
 
-    public static String enterGroupName() {
+    public static String getEnterGroupName() {
         return messageEnterGroupName[languageIndex];
 
     }
 
-    public static String copyright() {
+    public static String getCopyright() {
         return messageCopyright[languageIndex];
 
     }
 
-    public static String createGroup() {
+    public static String getCreateGroup() {
         return labelCreateGroup[languageIndex];
 
     }
 
-    public static String groupName() {
+    public static String getGroupName() {
         return labelGroupName[languageIndex];
 
     }
 
-    public static String statusString() {
+    public static String getStatusString() {
         return labelStatusString[languageIndex];
 
     }
 
-    public static String addNick() {
+    public static String getAddNick() {
         return labelAddNick[languageIndex];
 
     }
 
-    public static String toNewGroup() {
+    public static String getToNewGroup() {
         return labelToNewGroup[languageIndex];
 
     }
 
-    public static String orAlreadyExists() {
+    public static String getOrAlreadyExists() {
         return labelOrAlreadyExists[languageIndex];
 
     }
 
-    public static String nickAlreadyAdded() {
+    public static String getNickAlreadyAdded() {
         return messageNickAlreadyAdded[languageIndex];
 
     }
 
-    public static String showHideAvatar() {
+    public static String getShowHideAvatar() {
         return labelShowHideAvatar[languageIndex];
 
     }
 
-    public static String emoticon() {
+    public static String getEmoticon() {
         return labelEmoticon[languageIndex];
 
     }
 
-    public static String inviteContacts() {
+    public static String getInviteContacts() {
         return labelInviteContacts[languageIndex];
 
     }
 
-    public static String groupAlreadyExists() {
+    public static String getGroupAlreadyExists() {
         return messageGroupAlreadyExists[languageIndex];
 
     }
 
-    public static String noFriend() {
+    public static String getNoFriend() {
         return messageNoFriend[languageIndex];
 
     }
 
-    public static String invite() {
+    public static String getInvite() {
         return labelInvite[languageIndex];
 
     }
 
-    public static String toTheGroup() {
+    public static String getToTheGroup() {
         return labelToTheGroup[languageIndex];
 
     }
 
-    public static String back() {
+    public static String getBack() {
         return labelBack[languageIndex];
 
     }
 
-    public static String update() {
+    public static String getUpdate() {
         // narrow screens get the abbreviated label
-        if (ScreenSize.width > 200) {
+        if (AppSettings.screenWidth > 200) {
             return labelUpdate[languageIndex];
         }
         return labelUpdateShort[languageIndex];
     }
 
-    public static String noOneOnline() {
+    public static String getNoOneOnline() {
         return messageNoOneOnline[languageIndex];
 
     }
 
-    public static String youHaveOne() {
+    public static String getYouHaveOne() {
         return messageYouHaveOne[languageIndex];
 
     }
 
-    public static String addFriendRequest() {
+    public static String getAddFriendRequest() {
         return messageAddFriendRequest[languageIndex];
 
     }
 
-    public static String all() {
+    public static String getAll() {
         return labelAll[languageIndex];
 
     }
 
-    public static String fullName() {
+    public static String getFullName() {
         return labelFullName[languageIndex];
 
     }
 
-    public static String birthday() {
+    public static String getBirthday() {
         return labelBirthday[languageIndex];
 
     }
 
-    public static String gender() {
+    public static String getGender() {
         return labelGender[languageIndex];
 
     }
 
-    public static String checkingNick() {
+    public static String getCheckingNick() {
         return messageCheckingNick[languageIndex];
     }
 
-    public static String connectFail() {
+    public static String getConnectFail() {
         return messageConnectFail[languageIndex];
     }
 
-    public static String serverDisconnected() {
+    public static String getServerDisconnected() {
         return messageServerDisconnected[languageIndex];
     }
 
-    public static String accountTaken() {
+    public static String getAccountTaken() {
         return messageAccountTaken[languageIndex];
     }
 
-    public static String deleted() {
+    public static String getDeleted() {
         return messageDeleted[languageIndex];
     }
 
-    public static String isNowOnline() {
+    public static String getIsNowOnline() {
         return messageIsNowOnline[languageIndex];
     }
 
-    public static String isNowOffline() {
+    public static String getIsNowOffline() {
         return messageIsNowOffline[languageIndex];
     }
 
-    public static String isBusy() {
+    public static String getIsBusy() {
         return messageIsBusy[languageIndex];
     }
 
-    public static String joinedGroup() {
+    public static String getJoinedGroup() {
         return messageJoinedGroup[languageIndex];
     }
 
-    public static String leftGroup() {
+    public static String getLeftGroup() {
         return messageLeftGroup[languageIndex];
     }
 
-    public static String checkingConnection() {
+    public static String getCheckingConnection() {
         return messageCheckingConnection[languageIndex];
     }
 
-    public static String gettingFriendList() {
+    public static String getGettingFriendList() {
         return messageGettingFriendList[languageIndex];
     }
 
-    public static String branch() {
+    public static String getBranch() {
         return labelBranch[languageIndex];
     }
 
-    public static String about() {
+    public static String getAbout() {
         return labelAbout[languageIndex];
     }
 
-    public static String keypressSpeed() {
+    public static String getKeypressSpeed() {
         return labelKeypressSpeed[languageIndex];
     }
 
-    public static String pendingRequest() {
+    public static String getPendingRequest() {
         return messagePendingRequest[languageIndex];
     }
 
-    public static String pleaseRestart() {
+    public static String getPleaseRestart() {
         return messagePleaseRestart[languageIndex];
     }
 
-    public static String busy() {
+    public static String getBusy() {
         return labelBusy[languageIndex];
     }
 
-    public static String openBlog() {
+    public static String getOpenBlog() {
         return labelOpenBlog[languageIndex];
     }
 
-    public static String pleaseExitAndWait() {
+    public static String getPleaseExitAndWait() {
         return messagePleaseExitAndWait[languageIndex];
+    }
+
+    /** The string tables are never written, so only the language goes back. */
+    public static void cleanup() {
+        languageIndex = 2;
     }
 
 } // end class Text

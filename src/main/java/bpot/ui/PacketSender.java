@@ -9,13 +9,10 @@ import app.cleanup.ImageLoader;
  * fields in a fixed order. The receiver must read them back in that same order, so reordering
  * writes breaks the packet.
  */
-public final class Bridge {
-  private final static SocketClient client;
+public final class PacketSender {
+  private static SocketClient client;
   static {
-    new Bridge();
-    // Caches the one SocketClient instance; getInstance() in sendHeartbeat reaches the same
-    // object.
-    client = SocketClient.getInstance();
+    cleanup();
   }
 
   /**
@@ -435,5 +432,13 @@ public final class Bridge {
     } finally {
       minuBuffer.close();
     }
+  }
+
+  /** SocketClient.cleanup calls this after replacing its instance. */
+  public static void cleanup() {
+    new PacketSender();
+    // Caches the one SocketClient instance; getInstance() in sendHeartbeat reaches the same
+    // object.
+    client = SocketClient.getInstance();
   }
 }

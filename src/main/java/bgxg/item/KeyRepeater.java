@@ -1,0 +1,7 @@
+package bgxg.item;
+
+/** Named only by app.cleanup.CleanupDispatcher; holds no static state. */
+public final class KeyRepeater {
+   public static void cleanup() {
+   }
+}

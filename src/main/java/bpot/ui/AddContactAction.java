@@ -1,0 +1,14 @@
+package bpot.ui;
+
+final class AddContactAction implements Action {
+   private final ChatScreen3 owner;
+
+   AddContactAction(ChatScreen3 owner) {
+      this.owner = owner;
+   }
+
+   public final void execute() {
+      // Opens tab 0's add-contact form with the chat partner's nick.
+      BuddyScreen.getInstance().contactPanel.showEditDialog(this.owner.title);
+   }
+}

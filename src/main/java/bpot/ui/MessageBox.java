@@ -1,0 +1,7 @@
+package bpot.ui;
+
+/** Named only by app.cleanup.CleanupDispatcher; holds no static state. */
+public final class MessageBox {
+   public static void cleanup() {
+   }
+}

@@ -1,0 +1,7 @@
+package bpsm.game;
+
+/** Named only by app.cleanup.CleanupDispatcher; holds no static state. */
+public final class DailyReward {
+   public static void cleanup() {
+   }
+}
