@@ -1,7 +1,7 @@
 /*
  * ChatServer: a stand-in for the chat server that cannot be had, for local runs and tests.
  *
- * It speaks the wire protocol of /work/shared/PROTOCOL.md (frames are u8 tag, u16 length, payload;
+ * It speaks the wire protocol of shared/PROTOCOL.md (frames are u8 tag, u16 length, payload;
  * payload fields as written by DataOutputStream) and keeps accounts, buddy lists, groups, presence
  * and rooms in memory; every answer is computed from that state. It prints one line per frame read
  * ("<<") and written (">>") with the peer, tag and decoded fields.

@@ -23,9 +23,12 @@ public final class AppSettings extends Canvas implements Runnable {
    public static boolean localized = false;
    public static boolean special = false;
    public static int defaultSpeed = 0;
+   /** The keys of the frame being run, and those pressed since it began. */
    private static final boolean[] keys = new boolean[19];
+   private static final boolean[] queued = new boolean[19];
    private static final boolean[] held = new boolean[19];
    private static final int[] codes = new int[1];
+   private static int queuedCode;
 
    public AppSettings() {
       this.setFullScreenMode(true);
@@ -40,13 +43,18 @@ public final class AppSettings extends Canvas implements Runnable {
       while(running) {
          long start = System.currentTimeMillis();
          // A slot pressed and released within one frame still counts once.
-         synchronized(keys) {
-            if(state == 0) {
-               SplashScreen.tick();
-            } else {
-               BuddyScreen.INSTANCE.update(keys, held, codes);
+         synchronized(queued) {
+            for(int i = 0; i < keys.length; ++i) {
+               keys[i] = queued[i];
+               queued[i] = false;
             }
-            consume();
+            codes[0] = queuedCode;
+            queuedCode = 0;
+         }
+         if(state == 0) {
+            SplashScreen.tick();
+         } else {
+            BuddyScreen.INSTANCE.update(keys, held, codes);
          }
          this.repaint();
          this.serviceRepaints();
@@ -96,11 +104,11 @@ public final class AppSettings extends Canvas implements Runnable {
 
    protected void keyPressed(int keyCode) {
       int slot = this.slot(keyCode);
-      synchronized(keys) {
+      synchronized(queued) {
          if(slot == -1) {
-            codes[0] = keyCode;
+            queuedCode = keyCode;
          } else {
-            keys[slot] = true;
+            queued[slot] = true;
             held[slot] = true;
          }
       }
@@ -150,8 +158,8 @@ public final class AppSettings extends Canvas implements Runnable {
       screenWidth = screenHeight = pointerX = pointerY = state = defaultSpeed = 0;
       pressed = released = dragged = running = localized = special = false;
       for(int i = 0; i < keys.length; ++i) {
-         keys[i] = held[i] = false;
+         keys[i] = queued[i] = held[i] = false;
       }
-      codes[0] = 0;
+      codes[0] = queuedCode = 0;
    }
 }

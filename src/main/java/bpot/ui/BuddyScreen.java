@@ -329,10 +329,10 @@ public final class BuddyScreen {
       } catch (Exception var6) {
       }
 
-      MenuItem var2 = new MenuItem(LanguageStrings.getDelete(), new NewEntryAction(var1));
-      MenuItem var3 = new MenuItem(LanguageStrings.getStatus(),
+      MenuItem var2 = new MenuItem(LanguageStrings.getAddContact(), new NewEntryAction(var1));
+      MenuItem var3 = new MenuItem(LanguageStrings.getDelete(),
 			  new JoinRoomAction(var1));
-      MenuItem var4 = new MenuItem(LanguageStrings.getShowHideOffline(),
+      MenuItem var4 = new MenuItem(LanguageStrings.getStatus(),
 			  new OpenMenuAction2(var1));
       MenuItem var5 = new MenuItem(LanguageStrings.getShowHideOffline(),
 			  new ToggleFlagAction(var1));
@@ -1695,6 +1695,7 @@ public final class BuddyScreen {
       ChatScreen var5;
       if((var5 = (ChatScreen)this.getTab(var1)) == null) {
          var5 = new ChatScreen(var1, var2, false, -1);
+         this.addTab(var5);
       }
 
       var5.textBox.appendChatLine(var3, var4, 1);
@@ -1811,10 +1812,9 @@ public final class BuddyScreen {
       }
 
       this.blob = Storage.readBytes(String.valueOf(var1) + "save");
-      ByteArrayInputStream var2 = new ByteArrayInputStream(this.blob);
-      DataInputStream var3 = new DataInputStream(var2);
-
       try {
+         ByteArrayInputStream var2 = new ByteArrayInputStream(this.blob);
+         DataInputStream var3 = new DataInputStream(var2);
          int var4 = var3.readInt();
          int var8 = var4;
          int[] var5 = new int[var4];
@@ -1920,10 +1920,9 @@ public final class BuddyScreen {
    public final void loadYahooBuddies(String var1) {
       this.yahooBuddies.removeAllElements();
       this.blob = Storage.readBytes(String.valueOf(var1) + "ysave");
-      ByteArrayInputStream var2 = new ByteArrayInputStream(this.blob);
-      DataInputStream var3 = new DataInputStream(var2);
-
       try {
+         ByteArrayInputStream var2 = new ByteArrayInputStream(this.blob);
+         DataInputStream var3 = new DataInputStream(var2);
          int var4 = var3.readInt();
          ImageLoader.out.println("SIZE= " + var4);
          String[] var8 = new String[var4];
@@ -2020,10 +2019,9 @@ public final class BuddyScreen {
    public final void loadGroups(String var1) {
       this.groups = new Vector();
       this.blob = Storage.readBytes(String.valueOf(var1) + "group");
-      ByteArrayInputStream var2 = new ByteArrayInputStream(this.blob);
-      DataInputStream var3 = new DataInputStream(var2);
-
       try {
+         ByteArrayInputStream var2 = new ByteArrayInputStream(this.blob);
+         DataInputStream var3 = new DataInputStream(var2);
          int var4 = var3.readInt();
          int var8 = var4;
          int[] var9 = new int[var4];

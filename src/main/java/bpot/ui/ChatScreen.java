@@ -9,7 +9,7 @@ public final class ChatScreen extends Panel {
    ChatScreen2 inputField;
    private final Vector menuItems;
    boolean autoScroll = true;
-   private int index;
+   int index;
    BuddyScreen engine = BuddyScreen.getInstance();
    public ContactList list;
    public GameInfo selected;

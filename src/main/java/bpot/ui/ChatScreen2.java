@@ -124,7 +124,6 @@ public final class ChatScreen2 extends Widget {
    public void update() {
       ++this.keyTicks;
       ++this.frame;
-      this.rightAction = this.text.length() > 0 && this.isAttached() ? this.softKey : null;
    }
 
    public void paint(Graphics g) {

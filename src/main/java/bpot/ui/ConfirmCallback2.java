@@ -11,7 +11,7 @@ final class ConfirmCallback2 implements Action {
 		// Reads the selection again at confirm time; if sending throws, the trace is printed and
 		// the dialog stays open.
 		try {
-			  PacketSender.sendRoomInvite(this.parent.owner.engine.port, (parent.owner.list.getSelected()).name);
+			  PacketSender.sendRoomInvite(this.parent.owner.index, (parent.owner.list.getSelected()).name);
 				
 				this.parent.owner.engine.hideDialog();
 				this.parent.owner.list.rows.size();

@@ -17,11 +17,11 @@ implements Action {
         this.form.statusText = this.form.nickField.getText();
         // Nick is checked before password; when a check hits, focus moves there and nothing is
         // sent.
-        if (this.form.nickField.getText() == "") {
+        if (this.form.nickField.getText().equals("")) {
             this.form.selectItem(this.form.nickField);
             return;
         }
-        if (this.form.passField.getText() == "") {
+        if (this.form.passField.getText().equals("")) {
             this.form.selectItem(this.form.passField);
             return;
         }

@@ -10,11 +10,11 @@ final class LoginCommand implements Action {
 
     public final void execute() {
         LoginScreen2 s = this.loginScreen;
-        if (s.nickField.getText() == "") {
+        if (s.nickField.getText().equals("")) {
             s.selectItem(s.nickField);
             return;
         }
-        if (s.passField.getText() == "") {
+        if (s.passField.getText().equals("")) {
             s.selectItem(s.passField);
             return;
         }

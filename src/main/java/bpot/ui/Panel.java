@@ -107,8 +107,9 @@ public class Panel {
       if(this.leftKey != null) {
          TextUtil.drawText(g, this.leftKey.label, 4, y, 0);
       }
-      if(this.centerKey != null) {
-         TextUtil.drawText(g, this.centerKey.label, AppSettings.screenWidth >> 1, y, 1);
+      MenuItem center = this.centerSoftKey();
+      if(center != null) {
+         TextUtil.drawText(g, center.label, AppSettings.screenWidth >> 1, y, 1);
       }
       MenuItem right = this.rightSoftKey();
       if(right != null) {
@@ -116,9 +117,15 @@ public class Panel {
       }
    }
 
+   private MenuItem centerSoftKey() {
+      Widget focused = this.selected();
+      return focused != null && focused.rightAction != null ? focused.rightAction : this.centerKey;
+   }
+
+   /** A text field with text in it puts its Delete key on the right. */
    private MenuItem rightSoftKey() {
       Widget focused = this.selected();
-      return focused != null && focused.rightAction != null ? focused.rightAction : this.rightKey;
+      return focused instanceof ChatScreen2 && ((ChatScreen2)focused).getText().length() > 0 ? ((ChatScreen2)focused).softKey : this.rightKey;
    }
 
    private static void run(MenuItem key) {
@@ -160,7 +167,7 @@ public class Panel {
       if(pressed[16]) {
          pressed[16] = false;
          if(focused == null || focused.handleKey(16)) {
-            run(this.centerKey);
+            run(this.centerSoftKey());
          }
       }
       for(int key = 14; key <= 15; ++key) {

@@ -19,7 +19,7 @@ implements Action {
         // The selection is kept in titleText before sending, so the form holds the value that was
         // sent.
         this.form.titleText = this.session.getSelected();
-        PacketSender.sendGift((byte)0, this.form.controller.findFriend(this.form.selectedId).id, null, this.form.titleText);
+        PacketSender.sendGift((byte)0, this.form.controller.findFriend(this.form.selectedId).column, null, this.form.titleText);
         BuddyScreen.INSTANCE.showMessage(LanguageStrings.getPleaseWait());
         // The panel closes right away, without waiting for a reply to the packet.
         BuddyScreen.getInstance().removeTab(this.panel);

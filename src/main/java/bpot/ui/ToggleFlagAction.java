@@ -10,12 +10,12 @@ final class ToggleFlagAction implements Action {
   }
 
    /**
-    * update() runs after the flip, so it sees the new value of enabled.
+    * rebuildItems() runs after the flip, so it sees the new value of compactList.
     */
    public final void execute() {
     ImageLoader.out.println(owner.controller.compactList);
     owner.controller.compactList = !owner.controller.compactList;
-    owner.controller.update();
+    owner.controller.rebuildItems();
     ImageLoader.out.println("bat tat");
   }
 }

@@ -16,7 +16,7 @@ public abstract class Widget {
    public boolean clickable;
    /** A scrollable widget keeps up and down for itself and takes taps on release. */
    public boolean scrollable;
-   /** Replaces the panel's right soft key while this widget has the focus. */
+   /** Replaces the panel's centre key while this widget has the focus. */
    public MenuItem rightAction;
    public Panel owner;
 

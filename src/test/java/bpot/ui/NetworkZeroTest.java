@@ -1,0 +1,136 @@
+package bpot.ui;
+
+import static bpot.ui.ChatRig.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.DataInputStream;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Jobs 7, 8, 18 and 27 on tab 0 against the stand-in server, with a raw peer as bob. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class NetworkZeroTest {
+   static BuddyScreen screen;
+   static Peer bob;
+
+   @BeforeClass
+   public static void start() throws Exception {
+      startServer();
+      startClient();
+      screen = BuddyScreen.getInstance();
+   }
+
+   @AfterClass
+   public static void stop() {
+      server.destroy();
+   }
+
+   @Test
+   public void b_emptyFieldTakesFocusAndRefusedLoginsShowDialogs() throws Exception {
+      login(0, "alice", "");
+      assertSame(screen.contactPanel.passField, screen.contactPanel.items.elementAt(screen.contactPanel.selectedIndex));
+      assertEquals("", dialog());
+      bob = new Peer().login(0, "bob", "secret");
+      login(0, "bob", "wrong");
+      until(() -> showing("Wrong password for bob."));
+      press(Canvas.FIRE);
+      login(0, "bob", "secret");
+      until(() -> showing(LanguageStrings.getAccountTaken()));
+      press(Canvas.FIRE);
+   }
+
+   @Test
+   public void c_loginShowsContactListAndBuddyAppears() throws Exception {
+      login(0, "alice", "pw");
+      until(() -> screen.contactPanel.controller != null && showing(""));
+      assertEquals("alice", screen.contactPanel.statusText);
+      screen.contactPanel.showEditDialog("bob");
+      menu(LanguageStrings.getOk());
+      until(() -> showing(LanguageStrings.getPendingRequest()));
+      press(Canvas.FIRE);
+      DataInputStream request = bob.expect(17);
+      request.readByte();
+      bob.send(17, Byte.valueOf((byte)0), request.readUTF(), Boolean.TRUE, "Work");
+      until(() -> screen.contactPanel.controller.hasFriend("bob"));
+      MessageInfo group = (MessageInfo)screen.contactPanel.controller.rows.elementAt(0);
+      assertEquals("Friends", group.url);
+      assertEquals(1, screen.contactPanel.controller.findFriend("bob").count);
+   }
+
+   @Test
+   public void d_presenceUpdatesRowAndAlerts() throws Exception {
+      bob.send(16, Byte.valueOf((byte)0), Byte.valueOf((byte)3), "lunch");
+      until(() -> screen.contactPanel.controller.findFriend("bob").count == 3);
+      assertEquals("lunch", screen.contactPanel.controller.findFriend("bob").address);
+   }
+
+   @Test
+   public void e_filterAndShowHideOffline() throws Exception {
+      screen.selectTab(0);
+      key('z');
+      until(() -> screen.contactPanel.controller.rows.size() == 1);
+      key(-8);
+      until(() -> screen.contactPanel.controller.rows.size() == 2);
+      bob.send(2, Byte.valueOf((byte)0));
+      until(() -> screen.contactPanel.controller.findFriend("bob").count == 0);
+      new ToggleFlagAction(screen.contactPanel).execute();
+      assertEquals(1, screen.contactPanel.controller.rows.size());
+      new ToggleFlagAction(screen.contactPanel).execute();
+      assertEquals(2, screen.contactPanel.controller.rows.size());
+   }
+
+   @Test
+   public void f_privateChatBothWays() throws Exception {
+      bob.login(0, "bob", "secret");
+      screen.selectTab(0);
+      bob.send(5, Byte.valueOf((byte)0), "alice", "hi alice");
+      until(() -> screen.getTab("bob") != null);
+      ChatScreen3 chat = (ChatScreen3)screen.getTab("bob");
+      assertTrue(chat.dirty);
+      assertTrue(chat.chatLog.getSelectedText() != null);
+      screen.selectTabItem(chat);
+      chat.inputBox.setText("hi bob");
+      press(Canvas.FIRE);
+      DataInputStream line = bob.expect(5);
+      line.readByte();
+      assertEquals("alice", line.readUTF());
+      assertEquals("hi bob", line.readUTF());
+   }
+
+   @Test
+   public void g_logoutCachesAndNextLoginShowsCache() throws Exception {
+      screen.selectTab(0);
+      key(-7);
+      until(() -> showing(LanguageStrings.getConfirmExit()));
+      press(Canvas.FIRE);
+      until(() -> !screen.contactPanel.ready);
+      assertNotNull(Storage.readBytes("alicesave"));
+      login(0, "alice", "pw");
+      until(() -> screen.contactPanel.controller != null && screen.contactPanel.controller.hasFriend("bob"));
+   }
+
+   @Test
+   public void h_serverGoneShowsDisconnect() throws Exception {
+      server.destroy();
+      until(() -> showing(LanguageStrings.getServerDisconnected()));
+      assertFalse(screen.contactPanel.ready);
+      key(-7);
+   }
+
+   @Test
+   public void i_noServerShowsConnectFail() throws Exception {
+      login(0, "alice", "pw");
+      until(() -> showing(LanguageStrings.getConnectFail()));
+      press(Canvas.FIRE);
+   }
+}
