@@ -10,6 +10,6 @@ final class OpenChatAction2 implements bpot.ui.Action {
 	@Override
 	public void execute() {
 		// Opens the selected contact's chat, passing groupMode.
-		bpot.ui.BuddyScreen.getInstance().openChat(this.owner.controller.getSelected().name, this.owner.controller.groupMode);
+		bpot.ui.BuddyScreen.getInstance().openChat(this.owner.controller.getSelected().url, this.owner.controller.groupMode);
 	}
 }

@@ -10,7 +10,7 @@ final class OpenSelected implements Action {
    public final void execute() {
       // Does nothing on an empty list. Otherwise opens the chat to the selected group.
       if(this.owner.buddyList.rows.size() != 0) {
-         BuddyScreen.getInstance().openChat(this.owner.buddyList.getSelected().name, this.owner.buddyList.groupMode);
+         BuddyScreen.getInstance().openChat(this.owner.buddyList.getSelected().url, this.owner.buddyList.groupMode);
       }
    }
 }

@@ -103,16 +103,20 @@ class ChatRig {
       return text.toString();
    }
 
+   static boolean menuOpen() {
+      try {
+         return ((Boolean)field(BuddyScreen.getInstance(), "listOpen")).booleanValue();
+      } catch (Exception e) {
+         return false;
+      }
+   }
+
    /** Opens the current tab's Menu and picks the entry with this label. */
    static void menu(String label) throws Exception {
-      key(-6);
-      until(() -> {
-         try {
-            return ((Boolean)field(BuddyScreen.getInstance(), "listOpen")).booleanValue();
-         } catch (Exception e) {
-            return false;
-         }
-      });
+      if(!menuOpen()) {
+         key(-6);
+      }
+      until(ChatRig::menuOpen);
       Vector items = (Vector)field(BuddyScreen.getInstance(), "menuItems");
       int index = 0;
       while(!((MenuItem)items.elementAt(index)).label.equals(label)) {

@@ -1,0 +1,81 @@
+package bpot.ui;
+
+import static bpot.ui.ChatRig.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The rules under the login and list jobs: packets handed to ChatProtocol as the socket would. */
+public class ChatProtocolTest {
+   static BuddyScreen screen;
+
+   @BeforeClass
+   public static void start() throws Exception {
+      startClient();
+      screen = BuddyScreen.getInstance();
+   }
+
+   static void receive(int tag, Object... fields) throws Exception {
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      DataOutputStream out = new DataOutputStream(bytes);
+      for(Object field : fields) {
+         if(field instanceof String) {
+            out.writeUTF((String)field);
+         } else if(field instanceof Integer) {
+            out.writeInt(((Integer)field).intValue());
+         } else if(field instanceof Short) {
+            out.writeShort(((Short)field).shortValue());
+         } else {
+            out.writeByte(((Number)field).byteValue());
+         }
+      }
+      ChatProtocol.instance.handleMessage(new DataBuffer(tag, bytes.toByteArray()));
+   }
+
+   static void loginAs(String nick, String hash) throws Exception {
+      receive(1, Byte.valueOf((byte)0), Byte.valueOf((byte)0), nick, "", hash);
+   }
+
+   static void list(String buddy) throws Exception {
+      receive(20, Byte.valueOf((byte)0), Integer.valueOf(1), Integer.valueOf(7), "Work", Integer.valueOf(1), Integer.valueOf(7), "Work", buddy, buddy, Byte.valueOf((byte)1), "", Integer.valueOf(9), Byte.valueOf((byte)1), Short.valueOf((short)0));
+   }
+
+   @Test
+   public void cacheShownOnlyWhenItsHashIsCurrent() throws Exception {
+      loginAs("kim", "0");
+      assertTrue(showing(LanguageStrings.getGettingFriendList()));
+      list("lee");
+      assertTrue(showing("") && screen.contactPanel.controller.hasFriend("lee"));
+      String hash = screen.buddyListHash();
+      screen.saveBuddies();
+      loginAs("kim", "stale");
+      assertTrue(screen.contactPanel.controller.rows == null);
+      assertTrue(showing(LanguageStrings.getGettingFriendList()));
+      screen.saveBuddies();
+      list("lee");
+      screen.saveBuddies();
+      loginAs("kim", hash);
+      assertTrue(showing("") && screen.contactPanel.controller.hasFriend("lee"));
+   }
+
+   @Test
+   public void tooOldVersionOffersUpdateOrExit() throws Exception {
+      receive(1, Byte.valueOf((byte)0), Byte.valueOf((byte)3), "http://127.0.0.1/new.jad");
+      assertTrue(showing("http://127.0.0.1/new.jad"));
+      assertEquals(LanguageStrings.getUpdate(), ((MenuItem)field(screen, "dialogLeft")).label);
+      assertEquals(LanguageStrings.getExit(), ((MenuItem)field(screen, "dialogRight")).label);
+   }
+
+   @Test
+   public void connectedShowsLoginWithClose() throws Exception {
+      ChatProtocol.instance.onConnected();
+      assertTrue(showing(LanguageStrings.getLogin()));
+      ((MenuItem)field(screen, "dialogCenter")).action.execute();
+      assertTrue(showing(""));
+   }
+}

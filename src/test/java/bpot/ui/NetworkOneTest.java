@@ -1,0 +1,84 @@
+package bpot.ui;
+
+import static bpot.ui.ChatRig.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import java.io.DataInputStream;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Jobs 20, 21 and 26 on tab 1 against the stand-in server, with a raw peer as zed. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class NetworkOneTest {
+   static BuddyScreen screen;
+   static Peer zed;
+
+   @BeforeClass
+   public static void start() throws Exception {
+      startServer();
+      startClient();
+      screen = BuddyScreen.getInstance();
+      zed = new Peer().login(1, "zed", "pw");
+   }
+
+   @AfterClass
+   public static void stop() {
+      server.destroy();
+   }
+
+   @Test
+   public void a_loginShowsBuddyListAndFriendAppears() throws Exception {
+      login(1, "yuri", "pw");
+      until(() -> screen.menuScreen.buddyList != null && showing(""));
+      screen.menuScreen.showGroupEditor("zed");
+      menu(LanguageStrings.getOk());
+      until(() -> showing(LanguageStrings.getPendingRequest()));
+      press(Canvas.FIRE);
+      DataInputStream request = zed.expect(17);
+      request.readByte();
+      zed.send(17, Byte.valueOf((byte)1), request.readUTF(), Boolean.TRUE, "Pals");
+      until(() -> screen.menuScreen.buddyList.hasFriend("zed"));
+      assertEquals("Friends", ((MessageInfo)screen.menuScreen.buddyList.rows.elementAt(0)).url);
+      zed.send(16, Byte.valueOf((byte)1), Byte.valueOf((byte)3), "away");
+      until(() -> screen.menuScreen.buddyList.findFriend("zed").count == 3);
+   }
+
+   @Test
+   public void b_functionMenuEntries() throws Exception {
+      screen.selectTab(1);
+      menu(LanguageStrings.getFunction());
+      menu(LanguageStrings.getChatToAll());
+      until(() -> screen.getTab(LanguageStrings.getAll()) != null);
+      screen.selectTab(1);
+      menu(LanguageStrings.getFunction());
+      menu(LanguageStrings.getChatToGroup());
+      until(() -> screen.getTab("Friends") != null);
+      screen.selectTab(1);
+      zed.send(2, Byte.valueOf((byte)1));
+      until(() -> screen.menuScreen.buddyList.findFriend("zed").count == 0);
+      menu(LanguageStrings.getFunction());
+      menu(LanguageStrings.getShowHideOffline());
+      until(() -> screen.menuScreen.buddyList.rows.size() == 1);
+   }
+
+   @Test
+   public void c_logoutCachesAndNextLoginShowsCache() throws Exception {
+      screen.selectTab(1);
+      key(-7);
+      until(() -> showing(LanguageStrings.getConfirmExit()));
+      press(Canvas.FIRE);
+      until(() -> screen.menuScreen.items.contains(screen.menuScreen.nickField));
+      assertNotNull(Storage.readBytes("yuriysave"));
+      login(1, "yuri", "pw");
+      until(() -> screen.menuScreen.buddyList.findFriend("zed") != null);
+      assertSame(screen.menuScreen.buddyList, screen.menuScreen.items.elementAt(0));
+   }
+}
