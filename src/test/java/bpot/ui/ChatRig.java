@@ -126,6 +126,21 @@ class ChatRig {
       press(Canvas.FIRE);
    }
 
+   /** Moves a list's selection with the keys onto the row named url. */
+   static void select(ContactList list, String url) throws Exception {
+      for(int i = 0; i < list.rows.size(); ++i) {
+         press(Canvas.UP);
+      }
+      for(int i = 0; i < list.rows.size() && !list.getSelected().url.equals(url); ++i) {
+         press(Canvas.DOWN);
+      }
+      String urls = "";
+      for(int i = 0; i < list.rows.size(); ++i) {
+         urls += ((MessageInfo)list.rows.elementAt(i)).url + ",";
+      }
+      assertTrue(url + " in " + urls + " at " + list.getSelected().url + " tab " + BuddyScreen.getInstance().currentTab().title + " [" + dialog() + "]", list.getSelected().url.equals(url));
+   }
+
    /** Logs tab 0 (network 0) or tab 1 in through its own form and menu. */
    static void login(int network, String nick, String password) throws Exception {
       BuddyScreen screen = BuddyScreen.getInstance();

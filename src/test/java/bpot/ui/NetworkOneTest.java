@@ -15,7 +15,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 20, 21 and 26 on tab 1 against the stand-in server, with a raw peer as zed. */
+/** Jobs 20-26 on tab 1 against the stand-in server, with a raw peer as zed. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NetworkOneTest {
    static BuddyScreen screen;
@@ -80,5 +80,56 @@ public class NetworkOneTest {
       login(1, "yuri", "pw");
       until(() -> screen.menuScreen.buddyList.findFriend("zed") != null);
       assertSame(screen.menuScreen.buddyList, screen.menuScreen.items.elementAt(0));
+   }
+
+   @Test
+   public void d_addListedNickSaysAlreadyAdded() throws Exception {
+      screen.menuScreen.showGroupEditor("zed");
+      menu(LanguageStrings.getOk());
+      until(() -> showing(LanguageStrings.getNickAlreadyAdded()));
+      press(Canvas.FIRE);
+   }
+
+   @Test
+   public void e_renameGroup() throws Exception {
+      screen.selectTab(1);
+      select(screen.menuScreen.buddyList, "Friends");
+      menu(LanguageStrings.getFunction());
+      menu(LanguageStrings.getChangeGroupName());
+      ((ChatScreen2)screen.currentTab().items.elementAt(2)).setText("Pals");
+      menu(LanguageStrings.getOk());
+      until(() -> screen.menuScreen.buddyList.groups.hasGroup("Pals") && !screen.menuScreen.buddyList.groups.hasGroup("Friends"));
+   }
+
+   @Test
+   public void f_statusAndMessageReachBuddies() throws Exception {
+      zed.login(1, "zed", "pw");
+      screen.selectTab(1);
+      menu(LanguageStrings.getStatus());
+      Panel form = screen.currentTab();
+      ((ChatScreen2)form.items.elementAt(1)).setText("on the road");
+      ChoiceBox choice = (ChoiceBox)form.items.elementAt(3);
+      form.selectItem(choice);
+      press(Canvas.FIRE);
+      press(Canvas.FIRE);
+      assertEquals(LanguageStrings.getBusy(), choice.getSelected());
+      menu(LanguageStrings.getOk());
+      DataInputStream status = zed.expect(16);
+      status.readByte();
+      assertEquals("yuri", status.readUTF());
+      status.readInt();
+      assertEquals(3, status.readByte());
+      status.readByte();
+      assertEquals("on the road", status.readUTF());
+   }
+
+   @Test
+   public void g_deleteFriend() throws Exception {
+      screen.selectTab(1);
+      select(screen.menuScreen.buddyList, "zed");
+      menu(LanguageStrings.getDelete());
+      until(() -> showing(LanguageStrings.getAreYouSure()));
+      press(Canvas.FIRE);
+      until(() -> !screen.menuScreen.buddyList.hasFriend("zed") && showing(LanguageStrings.getDeleted()));
    }
 }

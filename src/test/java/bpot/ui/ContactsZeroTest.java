@@ -1,0 +1,204 @@
+package bpot.ui;
+
+import static bpot.ui.ChatRig.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.io.DataInputStream;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Jobs 9-17 and 37 on tab 0, each through its menu entry, with raw peers bob, carl and dave. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class ContactsZeroTest {
+   static BuddyScreen screen;
+   static ContactList list;
+   static Peer bob;
+
+   @BeforeClass
+   public static void start() throws Exception {
+      startServer();
+      startClient();
+      screen = BuddyScreen.getInstance();
+      bob = new Peer().login(0, "bob", "pw");
+      login(0, "alice", "pw");
+      until(() -> screen.contactPanel.controller != null && showing(""));
+      list = screen.contactPanel.controller;
+   }
+
+   @AfterClass
+   public static void stop() {
+      server.destroy();
+   }
+
+   static void closeDialog() throws Exception {
+      press(Canvas.FIRE);
+      until(() -> showing(""));
+   }
+
+   @Test
+   public void j09_addContactPendingThenListedOnceAccepted() throws Exception {
+      menu(LanguageStrings.getAddContact());
+      ChatScreen2 nick = (ChatScreen2)screen.currentTab().items.elementAt(1);
+      nick.setText("bob");
+      menu(LanguageStrings.getOk());
+      until(() -> showing(LanguageStrings.getPendingRequest()));
+      closeDialog();
+      DataInputStream request = bob.expect(17);
+      request.readByte();
+      bob.send(17, Byte.valueOf((byte)0), request.readUTF(), Boolean.TRUE, "Work");
+      until(() -> list.hasFriend("bob"));
+   }
+
+   @Test
+   public void j10_deleteContactAndOnlyEmptyGroup() throws Exception {
+      Peer carl = new Peer().login(0, "carl", "pw");
+      carl.send(11, Byte.valueOf((byte)0), "alice", "Mates");
+      until(() -> screen.currentTab().title.equals(LanguageStrings.getAddFriend()));
+      ((ChatScreen2)screen.currentTab().items.elementAt(5)).setText("Mates");
+      menu(LanguageStrings.getOk());
+      until(() -> list.hasFriend("carl"));
+      screen.selectTab(0);
+      select(list, "Mates");
+      menu(LanguageStrings.getDelete());
+      until(() -> showing(LanguageStrings.getOnlyDeleteEmptyGroup()));
+      closeDialog();
+      select(list, "carl");
+      menu(LanguageStrings.getDelete());
+      until(() -> showing(LanguageStrings.getAreYouSure()));
+      press(Canvas.FIRE);
+      until(() -> !list.hasFriend("carl") && showing(LanguageStrings.getDeleted()));
+      closeDialog();
+      select(list, "Mates");
+      menu(LanguageStrings.getDelete());
+      press(Canvas.FIRE);
+      until(() -> showing(LanguageStrings.getDeleted()));
+      closeDialog();
+      assertEquals(2, list.rows.size());
+   }
+
+   @Test
+   public void j11_moveContactToAnotherGroup() throws Exception {
+      new Peer().login(0, "dave", "pw").send(11, Byte.valueOf((byte)0), "alice", "x");
+      until(() -> screen.currentTab().title.equals(LanguageStrings.getAddFriend()));
+      ((ChatScreen2)screen.currentTab().items.elementAt(5)).setText("Mates");
+      menu(LanguageStrings.getOk());
+      until(() -> list.hasFriend("dave"));
+      screen.selectTab(0);
+      select(list, "bob");
+      menu(LanguageStrings.getFunction());
+      menu(LanguageStrings.getChangeGroup());
+      ChoiceBox groups = (ChoiceBox)screen.currentTab().items.elementAt(2);
+      groups.select("Mates");
+      key(-6);
+      until(() -> ((ContactGroup)list.groups.findGroup("Mates")).entries.size() == 2 && showing(""));
+   }
+
+   @Test
+   public void j12_renameGroup() throws Exception {
+      select(list, "Mates");
+      menu(LanguageStrings.getFunction());
+      menu(LanguageStrings.getChangeGroupName());
+      ChatScreen2 name = (ChatScreen2)screen.currentTab().items.elementAt(screen.currentTab().selectedIndex);
+      name.setText("Crew");
+      key(-6);
+      until(() -> list.groups.hasGroup("Crew") && !list.groups.hasGroup("Mates"));
+   }
+
+   @Test
+   public void j13_ownStatusAndMessageReachBuddies() throws Exception {
+      screen.selectTab(0);
+      menu(LanguageStrings.getStatus());
+      ChatScreen2 message = (ChatScreen2)screen.currentTab().items.elementAt(1);
+      message.setText("busy day");
+      menu(LanguageStrings.getOk());
+      DataInputStream status = bob.expect(16);
+      status.readByte();
+      assertEquals("alice", status.readUTF());
+      status.readInt();
+      assertEquals(1, status.readByte());
+      status.readByte();
+      assertEquals("busy day", status.readUTF());
+   }
+
+   @Test
+   public void j14_profileSaved() throws Exception {
+      screen.selectTab(0);
+      menu(LanguageStrings.getFunction());
+      menu(LanguageStrings.getChangeProfile());
+      MainMenu form = (MainMenu)screen.currentTab();
+      form.headerWidget.setText("Alice Liddell");
+      form.footerWidget.setText("1990");
+      menu(LanguageStrings.getOk());
+      until(() -> dialogMentions("profile"));
+      closeDialog();
+   }
+
+   static String serverLog() {
+      try {
+         return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/chat-server.log")), "UTF-8");
+      } catch (java.io.IOException e) {
+         return "";
+      }
+   }
+
+   static boolean dialogMentions(String word) {
+      try {
+         return dialog().toLowerCase().indexOf(word) != -1;
+      } catch (Exception e) {
+         return false;
+      }
+   }
+
+   @Test
+   public void j15_buddyBlogOffered() throws Exception {
+      screen.selectTab(0);
+      select(list, "bob");
+      menu(LanguageStrings.getFunction());
+      menu(LanguageStrings.getOpenBlog());
+      until(() -> showing(LanguageStrings.getOpenBlog() + ": bob"));
+      key(-7);
+      until(() -> showing(""));
+   }
+
+   @Test
+   public void j16_makeFriendsListWithItsMenu() throws Exception {
+      until(() -> screen.getTab(LanguageStrings.getMakeFriends()) == screen.display);
+      screen.selectTabItem(screen.display);
+      select(screen.display.list, "bob");
+      menu(LanguageStrings.getAddNick());
+      until(() -> screen.currentTab().title.equals(LanguageStrings.getAddContact()));
+      assertEquals("bob", ((ChatScreen2)screen.currentTab().items.elementAt(1)).getText());
+      menu(LanguageStrings.getClose());
+      screen.selectTabItem(screen.display);
+      menu(LanguageStrings.getClose());
+      until(() -> screen.getTab(LanguageStrings.getMakeFriends()) == null);
+   }
+
+   @Test
+   public void j17_declinedRequestTellsTheRequester() throws Exception {
+      Peer fay = new Peer().login(0, "fay", "pw");
+      fay.send(11, Byte.valueOf((byte)0), "alice", "x");
+      until(() -> screen.currentTab().title.equals(LanguageStrings.getAddFriend()));
+      menu(LanguageStrings.getClose());
+      fay.expect(6);
+      assertFalse(list.hasFriend("fay"));
+   }
+
+   @Test
+   public void j37_noticeAndQuestionFromTheServer() throws Exception {
+      operator("notice alice maintenance at noon");
+      until(() -> showing("maintenance at noon"));
+      closeDialog();
+      operator("ask alice Rate us?|Good=1|Bad=2");
+      until(() -> showing("Rate us?"));
+      key(-6);
+      until(() -> serverLog().indexOf("26 question value=1") != -1);
+   }
+}
