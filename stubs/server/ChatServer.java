@@ -554,7 +554,7 @@ public final class ChatServer {
       }
       case 17: answerRequest(c, m); break;
       case 18: room(c, m); break;
-      case 20: if ((a = who(c, 0)) != null) list(c, a); break;
+      case 20: if ((a = who(c, 0)) != null) { list(c, a); people(c, a); } break;  // the list, and who else is online
       case 22: groupChat(c, m); break;
       case 24: {
         int option = m.i("option");

@@ -170,11 +170,14 @@ public class ContactsZeroTest {
    @Test
    public void j16_makeFriendsListWithItsMenu() throws Exception {
       until(() -> screen.getTab(LanguageStrings.getMakeFriends()) == screen.display);
+      new Peer().login(0, "erin", "pw");
       screen.selectTabItem(screen.display);
-      select(screen.display.list, "bob");
+      menu(LanguageStrings.getUpdate());
+      until(() -> screen.display.list.findFriend("erin") != null);
+      select(screen.display.list, "erin");
       menu(LanguageStrings.getAddNick());
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddContact()));
-      assertEquals("bob", ((ChatScreen2)screen.currentTab().items.elementAt(1)).getText());
+      assertEquals("erin", ((ChatScreen2)screen.currentTab().items.elementAt(1)).getText());
       menu(LanguageStrings.getClose());
       screen.selectTabItem(screen.display);
       menu(LanguageStrings.getClose());
