@@ -31,13 +31,13 @@ final class MenuBuilder implements Action {
     */
    public final void execute() {
       ChatScreen3.getMessages(this.owner).removeAllElements();
-      // item1 is added only for a one-to-one chat whose title is not yet a buddy. item2 is added
-      // only for a group not already in the list.
+      // item1 is added only for a tab-0 chat whose title is not yet a buddy there, item2 only for
+      // a tab-1 chat whose title is not yet listed on tab 1.
       if(!this.isGroup && !BuddyScreen.getInstance().contactPanel.controller.getGroups().contains(this.owner.title)) {
          ChatScreen3.getMessages(this.owner).addElement(this.item1);
       }
 
-      if(this.isGroup && !BuddyScreen.getInstance().menuScreen.buddyList.getGroups().hasGroup(this.owner.title)) {
+      if(this.isGroup && !BuddyScreen.getInstance().menuScreen.buddyList.getGroups().contains(this.owner.title)) {
          ChatScreen3.getMessages(this.owner).addElement(this.item2);
       }
 
