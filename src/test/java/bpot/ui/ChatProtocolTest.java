@@ -78,4 +78,14 @@ public class ChatProtocolTest {
       ((MenuItem)field(screen, "dialogCenter")).action.execute();
       assertTrue(showing(""));
    }
+
+   @Test
+   public void roomEventOnMissingTabOpensIt() throws Exception {
+      receive(18, Byte.valueOf((byte)3), Integer.valueOf(1005), "Lake", "bob", "see you");
+      ChatScreen tab = (ChatScreen)screen.getTab("Lake");
+      assertEquals(1005, tab.index);
+      assertTrue(ChattingTest.lastLine(tab.textBox).endsWith("see you"));
+      receive(18, Byte.valueOf((byte)4), Integer.valueOf(1005), "Lake", "bob", "left");
+      assertTrue(tab.dirty && screen.getTab("Lake") == tab);
+   }
 }
