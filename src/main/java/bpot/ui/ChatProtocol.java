@@ -16,8 +16,11 @@ public final class ChatProtocol {
    public static ChatProtocol instance = new ChatProtocol();
    public BuddyScreen session = BuddyScreen.getInstance();
 
+   /** Shown while the login is still on its way; a reply that came first is left on show. */
    public final void onConnected() {
-      this.session.showDialog(LanguageStrings.getLogin(), null, new MenuItem(LanguageStrings.getClose(), new RefreshBoardAction(this)), null);
+      if(this.session.busy) {
+         this.session.showDialog(LanguageStrings.getLogin(), null, new MenuItem(LanguageStrings.getClose(), new RefreshBoardAction(this)), null);
+      }
    }
 
    public final void onFailed() {
@@ -64,6 +67,7 @@ public final class ChatProtocol {
 
    private void login(DataInputStream in, int n) throws IOException {
       int result = in.readByte();
+      this.session.busy = false;
       if(result == 0) {
          String nick = in.readUTF();
          String statusMessage = in.readUTF();
@@ -95,14 +99,12 @@ public final class ChatProtocol {
                this.session.showDialog(LanguageStrings.getGettingFriendList(), null, null, null);
             }
          }
-         this.session.busy = false;
       } else if(result == 3) {
          String url = in.readUTF();
          this.session.showDialog(url, new MenuItem(LanguageStrings.getUpdate(), new OpenUrlAction(this, url)), null, new MenuItem(LanguageStrings.getExit(), new ClearAndExitAction(this)));
       } else {
          String text = in.readUTF();
          this.session.showDialog(result == 2 ? LanguageStrings.getAccountTaken() : text, null, new MenuItem(LanguageStrings.getClose(), new RefreshBoardAction(this)), null);
-         this.session.busy = false;
       }
    }
 

@@ -73,6 +73,7 @@ public class ChatProtocolTest {
 
    @Test
    public void connectedShowsLoginWithClose() throws Exception {
+      screen.busy = true;
       ChatProtocol.instance.onConnected();
       assertTrue(showing(LanguageStrings.getLogin()));
       ((MenuItem)field(screen, "dialogCenter")).action.execute();

@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
-/** Jobs 1 and 2: the MIDlet started in the headless emulator, driven by its own keys. */
+/** Jobs 1-3: the MIDlet started in the headless emulator, driven by its own keys. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChatStartTest {
    static int splashFramesSeen;
    static Panel firstTab;
@@ -77,5 +80,12 @@ public class ChatStartTest {
       press(Canvas.RIGHT);
       frames(2);
       assertFalse(screen.menuScreen.dirty);
+   }
+
+   @Test
+   public void z_exitOnLoginMenuEndsTheLoop() throws Exception {
+      BuddyScreen.getInstance().selectFirstTab();
+      ChatRig.menu(LanguageStrings.getExit());
+      ChatRig.until(() -> !AppSettings.running);
    }
 }
