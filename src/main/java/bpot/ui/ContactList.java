@@ -711,7 +711,7 @@ public final class ContactList extends Widget {
         ChoiceBox groupChoice = new ChoiceBox(getGroupNames(), tabsX,
                 lableAlias, tabsWidth, BuddyScreen.fontHeight + 6);
         ImageLoader.out.println("list group= " + getGroupNames());
-        groupChoice.listener = new GroupChoiceAction(this, birthdayField, groupChoice);
+        groupChoice.listener = new GroupChoiceListener(this, birthdayField, groupChoice);
 
         dialog.addItem(lableNick);
         dialog.addItem(lablePass);

@@ -309,7 +309,7 @@ public final class LoginScreen2 extends MessageLayout {
         // Selects by defaultGroup as read, before the "Friends" fallback was applied to the text
         // field.
         groupChoice.select(defaultGroup);
-        groupChoice.listener = new SelectGroupListener(this, groupField, groupChoice);
+        groupChoice.listener = new GroupChoiceListener(this, groupField, groupChoice);
 
         // Add to form
         form.addItem(nameLabel);

@@ -41,7 +41,7 @@ final class ShowStatusAction implements bpot.ui.Action {
 		form.centerKey = new bpot.ui.MenuItem(bpot.ui.LanguageStrings.getSelect(), new bpot.ui.ScrollPrevAction(host, form));
 		Vector menuItems = new Vector();
 		menuItems.addElement(new bpot.ui.MenuItem(bpot.ui.LanguageStrings.getCreateGroup(), new bpot.ui.ApplyAndBackAction(host, nameField, form)));
-		menuItems.addElement(new bpot.ui.MenuItem(bpot.ui.LanguageStrings.getClose(), new bpot.ui.CloseFormAction(host, form)));
+		menuItems.addElement(new bpot.ui.MenuItem(bpot.ui.LanguageStrings.getClose(), new bpot.ui.CloseDialogAction(host, form)));
 		form.leftKey = new bpot.ui.MenuItem("Menu", new bpot.ui.ShowListAction(host, menuItems));
 		bpot.ui.BuddyScreen.getInstance().addTab(form);
 		bpot.ui.BuddyScreen.getInstance().selectTabItem(form);

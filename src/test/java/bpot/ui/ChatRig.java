@@ -155,6 +155,24 @@ class ChatRig {
       menu(LanguageStrings.getLogin());
    }
 
+   /** The client asks the peer to be a buddy through its add form; the peer accepts. */
+   static void befriend(Peer peer, int network, String nick) throws Exception {
+      BuddyScreen screen = BuddyScreen.getInstance();
+      if(network == 0) {
+         screen.contactPanel.showEditDialog(nick);
+      } else {
+         screen.menuScreen.showGroupEditor(nick);
+      }
+      menu(LanguageStrings.getOk());
+      until(() -> showing(LanguageStrings.getPendingRequest()));
+      press(Canvas.FIRE);
+      DataInputStream request = peer.expect(17);
+      request.readByte();
+      peer.send(17, Byte.valueOf((byte)network), request.readUTF(), Boolean.TRUE, "Pals");
+      ContactList list = network == 0 ? screen.contactPanel.controller : screen.menuScreen.buddyList;
+      until(() -> list.hasFriend(nick));
+   }
+
    /** A second client on a raw socket. */
    static final class Peer {
       final Socket socket;

@@ -30,14 +30,7 @@ public class ChattingTest {
       bob = new Peer().login(0, "bob", "pw");
       login(0, "alice", "pw");
       until(() -> screen.contactPanel.controller != null && showing(""));
-      screen.contactPanel.showEditDialog("bob");
-      menu(LanguageStrings.getOk());
-      until(() -> showing(LanguageStrings.getPendingRequest()));
-      press(Canvas.FIRE);
-      DataInputStream request = bob.expect(17);
-      request.readByte();
-      bob.send(17, Byte.valueOf((byte)0), request.readUTF(), Boolean.TRUE, "Work");
-      until(() -> screen.contactPanel.controller.hasFriend("bob"));
+      befriend(bob, 0, "bob");
       login(1, "alice", "pw");
       until(() -> screen.menuScreen.buddyList != null && showing(""));
    }
@@ -148,8 +141,8 @@ public class ChattingTest {
 
    @Test
    public void j28_groupAndAllChatBothWays() throws Exception {
-      bob.send(22, Byte.valueOf((byte)0), Byte.valueOf((byte)0), "Work", "to the work group");
-      until(() -> screen.getTab("Friends") != null || screen.getTab("Work") != null);
+      bob.send(22, Byte.valueOf((byte)0), Byte.valueOf((byte)0), "Pals", "to the work group");
+      until(() -> screen.getTab("Friends") != null || screen.getTab("Pals") != null);
       bob.send(22, Byte.valueOf((byte)0), Byte.valueOf((byte)1), "to everyone");
       until(() -> screen.getTab(LanguageStrings.getAll()) != null);
       ChatScreen3 all = (ChatScreen3)screen.getTab(LanguageStrings.getAll());

@@ -38,14 +38,7 @@ public class NetworkOneTest {
    public void a_loginShowsBuddyListAndFriendAppears() throws Exception {
       login(1, "yuri", "pw");
       until(() -> screen.menuScreen.buddyList != null && showing(""));
-      screen.menuScreen.showGroupEditor("zed");
-      menu(LanguageStrings.getOk());
-      until(() -> showing(LanguageStrings.getPendingRequest()));
-      press(Canvas.FIRE);
-      DataInputStream request = zed.expect(17);
-      request.readByte();
-      zed.send(17, Byte.valueOf((byte)1), request.readUTF(), Boolean.TRUE, "Pals");
-      until(() -> screen.menuScreen.buddyList.hasFriend("zed"));
+      befriend(zed, 1, "zed");
       assertEquals("Friends", ((MessageInfo)screen.menuScreen.buddyList.rows.elementAt(0)).url);
       zed.send(16, Byte.valueOf((byte)1), Byte.valueOf((byte)3), "away");
       until(() -> screen.menuScreen.buddyList.findFriend("zed").count == 3);

@@ -54,14 +54,7 @@ public class NetworkZeroTest {
       login(0, "alice", "pw");
       until(() -> screen.contactPanel.controller != null && showing(""));
       assertEquals("alice", screen.contactPanel.statusText);
-      screen.contactPanel.showEditDialog("bob");
-      menu(LanguageStrings.getOk());
-      until(() -> showing(LanguageStrings.getPendingRequest()));
-      press(Canvas.FIRE);
-      DataInputStream request = bob.expect(17);
-      request.readByte();
-      bob.send(17, Byte.valueOf((byte)0), request.readUTF(), Boolean.TRUE, "Work");
-      until(() -> screen.contactPanel.controller.hasFriend("bob"));
+      befriend(bob, 0, "bob");
       MessageInfo group = (MessageInfo)screen.contactPanel.controller.rows.elementAt(0);
       assertEquals("Friends", group.url);
       assertEquals(1, screen.contactPanel.controller.findFriend("bob").count);
