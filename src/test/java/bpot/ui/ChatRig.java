@@ -113,17 +113,34 @@ class ChatRig {
 
    /** Opens the current tab's Menu and picks the entry with this label. */
    static void menu(String label) throws Exception {
-      if(!menuOpen()) {
+      // A key a frame dropped is pressed again once a second has shown no effect.
+      for(int i = 0; i < 5 && !menuOpen(); ++i) {
          key(-6);
+         settle(() -> menuOpen());
       }
-      until(ChatRig::menuOpen);
-      Vector items = (Vector)field(BuddyScreen.getInstance(), "menuItems");
+      final Vector items = (Vector)field(BuddyScreen.getInstance(), "menuItems");
       int index = 0;
       while(!((MenuItem)items.elementAt(index)).label.equals(label)) {
          ++index;
          press(Canvas.DOWN);
       }
-      press(Canvas.FIRE);
+      BooleanSupplier acted = () -> {
+         try {
+            return !menuOpen() || field(BuddyScreen.getInstance(), "menuItems") != items;
+         } catch (Exception e) {
+            return false;
+         }
+      };
+      for(int i = 0; i < 5 && !acted.getAsBoolean(); ++i) {
+         press(Canvas.FIRE);
+         settle(acted);
+      }
+   }
+
+   static void settle(BooleanSupplier condition) throws InterruptedException {
+      for(int i = 0; i < 25 && !condition.getAsBoolean(); ++i) {
+         Thread.sleep(40);
+      }
    }
 
    /** Moves a list's selection with the keys onto the row named url. */
