@@ -172,6 +172,12 @@ class ChatRig {
       menu(LanguageStrings.getLogin());
    }
 
+   /** Logs tab 0 in and waits for its contact list. */
+   static void loginToList(String nick) throws Exception {
+      login(0, nick, "pw");
+      until(() -> BuddyScreen.getInstance().contactPanel.controller != null && showing(""));
+   }
+
    /** The client asks the peer to be a buddy through its add form; the peer accepts. */
    static void befriend(Peer peer, int network, String nick) throws Exception {
       BuddyScreen screen = BuddyScreen.getInstance();

@@ -28,8 +28,7 @@ public class ChattingTest {
       startClient();
       screen = BuddyScreen.getInstance();
       bob = new Peer().login(0, "bob", "pw");
-      login(0, "alice", "pw");
-      until(() -> screen.contactPanel.controller != null && showing(""));
+      loginToList("alice");
       befriend(bob, 0, "bob");
       login(1, "alice", "pw");
       until(() -> screen.menuScreen.buddyList != null && showing(""));

@@ -27,8 +27,7 @@ public class ContactsZeroTest {
       startClient();
       screen = BuddyScreen.getInstance();
       bob = new Peer().login(0, "bob", "pw");
-      login(0, "alice", "pw");
-      until(() -> screen.contactPanel.controller != null && showing(""));
+      loginToList("alice");
       list = screen.contactPanel.controller;
    }
 

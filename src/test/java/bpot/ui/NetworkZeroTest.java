@@ -51,8 +51,7 @@ public class NetworkZeroTest {
 
    @Test
    public void c_loginShowsContactListAndBuddyAppears() throws Exception {
-      login(0, "alice", "pw");
-      until(() -> screen.contactPanel.controller != null && showing(""));
+      loginToList("alice");
       assertEquals("alice", screen.contactPanel.statusText);
       befriend(bob, 0, "bob");
       MessageInfo group = (MessageInfo)screen.contactPanel.controller.rows.elementAt(0);
