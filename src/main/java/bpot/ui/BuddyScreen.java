@@ -21,7 +21,7 @@ import app.cleanup.ImageLoader;
 public final class BuddyScreen {
    public static BuddyScreen INSTANCE = new BuddyScreen();
    public static Image busyIcon;
-   private Vector tabs;
+   Vector tabs;
    private int rowStep;
    public static int fontHeight;
    public static int tabHeight;

@@ -239,12 +239,23 @@ public final class ChatProtocol {
       }
    }
 
+   /** The open chat tab of that title on network n: a network-1 tab has showClock set. */
+   private ChatScreen3 chatTab(String title, int n) {
+      for(int i = 0; i < this.session.tabs.size(); ++i) {
+         Panel tab = (Panel)this.session.tabs.elementAt(i);
+         if(tab instanceof ChatScreen3 && tab.title.equals(title) && tab.showClock == (n == 1)) {
+            return (ChatScreen3)tab;
+         }
+      }
+      return null;
+   }
+
    /** 22: a line to a group (zone 0) or to all buddies (zone 1). */
    private void groupChat(DataInputStream in, int n) throws IOException {
       int zone = in.readByte();
       String group = in.readUTF();
       String tab = zone == 0 ? group : LanguageStrings.getAll();
-      ChatScreen3 chat = (ChatScreen3)this.session.getTab(tab);
+      ChatScreen3 chat = this.chatTab(tab, n);
       if(chat == null) {
          Panel current = this.session.currentTab();
          if(zone == 0) {
@@ -252,7 +263,7 @@ public final class ChatProtocol {
          } else {
             this.session.openContact(n == 1);
          }
-         chat = (ChatScreen3)this.session.getTab(tab);
+         chat = this.chatTab(tab, n);
          this.session.selectTabItem(current);
       }
       chat.chatLog.appendChatLine(in.readUTF(), in.readUTF(), 1);
@@ -342,12 +353,17 @@ public final class ChatProtocol {
             this.groupRenamed(in, in.readByte());
             break;
          case 31:
-            in.readByte();
+            n = in.readByte();
             name = in.readUTF();
             byte[] png = new byte[in.readInt()];
             in.readFully(png);
             if(png.length > 0) {
                BuddyScreen.cache.put(name, Image.createImage(png, 0, png.length));
+               // The chat tab that asked for it shows it too.
+               ChatScreen3 chat = this.chatTab(name, n);
+               if(chat != null) {
+                  chat.avatar = (Image)BuddyScreen.cache.get(name);
+               }
             }
             break;
          case 33:

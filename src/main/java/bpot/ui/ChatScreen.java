@@ -36,7 +36,7 @@ public final class ChatScreen extends Panel {
             BuddyScreen.mode = 0;
          }
 
-         this.textBox.appendText("", 0);
+         this.textBox.appendText(" ", 0);
          this.selected = (GameInfo)this.engine.games.elementAt(BuddyScreen.mode);
       }
 

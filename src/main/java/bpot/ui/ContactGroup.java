@@ -35,8 +35,7 @@ public final class ContactGroup {
 
 	public final void updateEntry(String id, int x, int y, String label, boolean activated) {
 		// Scans from the end and stops at the first match, so the last matching entry wins. When
-		// activated, it matches by sender and sets kind and status. Otherwise it matches by order
-		// and sets kind only.
+		// activated, it matches by sender, otherwise by order; either way it sets kind and status.
 		for (int i = this.entries.size() - 1; i >= 0; i--) {
 			if (activated) {
 				if (((ChatMessage) (this.entries.elementAt(i))).sender.equals(id)) {
@@ -46,6 +45,7 @@ public final class ContactGroup {
 				}
 			} else if (((ChatMessage) (this.entries.elementAt(i))).order == x) {
 				((ChatMessage) (this.entries.elementAt(i))).kind = y;
+				((ChatMessage) (this.entries.elementAt(i))).status = label;
 				return;
 			}
 		}

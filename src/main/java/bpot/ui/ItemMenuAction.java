@@ -35,7 +35,7 @@ final class ItemMenuAction implements Action {
 		// No menu appears without a contact list. Buttons 1, 2, 4, 7 and 8 always appear, in this
 		// order. Buttons 3 and 6 appear only for type 1 entries, button 5 only for type 0, and
 		// button 9 only for type 0 entries whose friend level is not 0.
-		if (owner.controller.rows != null) {
+		if (owner.controller.rows != null && owner.controller.getSelected() != null) {
 			Vector menuItems;
 			(menuItems = new Vector()).addElement(this.firstItem);
 			menuItems.addElement(this.secondItem);

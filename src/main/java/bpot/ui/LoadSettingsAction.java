@@ -12,7 +12,7 @@ final class LoadSettingsAction implements Action {
 
    /**
     * Restores theme, language and typing speed from storage. A missing record reads as -1 and
-    * falls back to theme 0, language 0 and speed 3.
+    * falls back to theme 0, language 2 and speed 3.
     */
    public final void execute() {
       Chat.theme= Storage.readInt("theme");
@@ -23,7 +23,7 @@ final class LoadSettingsAction implements Action {
     	  Chat.theme = 0;
       }
       if(Storage.readInt("language") == -1 ) {
-    	  LanguageStrings.languageIndex = 0;
+    	  LanguageStrings.languageIndex = 2;
       }
       if(Storage.readInt("typespeed") == -1 ) {
     	  ChatScreen2.typeSpeed = 3;

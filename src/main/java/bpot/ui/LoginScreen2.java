@@ -337,7 +337,7 @@ public final class LoginScreen2 extends MessageLayout {
     //=========================================================================
     public final void showBuddyInfo() {
         // Needs a selected contact. The name is kept on this screen for the confirm action.
-        selectedName = buddyList.getSelected().name;
+        selectedName = buddyList.getSelected().url;
         locked = true;
 
         // Panel title

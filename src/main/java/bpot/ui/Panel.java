@@ -91,8 +91,10 @@ public class Panel {
       for(int i = 0; i < this.items.size(); ++i) {
          Widget widget = (Widget)this.items.elementAt(i);
          widget.update();
+         g.setClip(0, 0, panelWidth, panelHeight);
          widget.paint(g);
       }
+      g.setClip(0, 0, panelWidth, panelHeight);
       if(focused != null) {
          focused.paintFocus(g);
       }

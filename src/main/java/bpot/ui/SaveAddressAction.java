@@ -17,7 +17,7 @@ implements Action {
 
     public final void execute() {
         // With no text, the user is asked for a group name and the panel stays open.
-        if (this.source.getText() == null) {
+        if (this.source.getText().equals("")) {
             BuddyScreen.getInstance().showText(LanguageStrings.getEnterGroupName());
             return;
         }

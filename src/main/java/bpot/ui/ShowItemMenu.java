@@ -24,7 +24,7 @@ final class ShowItemMenu implements Action {
     * delete are added only when the selected entry is of kind 1.
     */
    public final void execute() {
-      if(this.owner.buddyList.rows != null) {
+      if(this.owner.buddyList.rows != null && this.owner.buddyList.getSelected() != null) {
          Vector menu;
          (menu = new Vector()).addElement(this.itemOpen);
          if(this.owner.buddyList.getSelected().type == 1) {

@@ -29,9 +29,11 @@ final class SmsSender implements Runnable {
             message.setAddress(address);
             message.setPayloadText(text);
             connection.send(message);
-            // The callback runs only after a successful send; any failure skips it and is only
-            // printed.
-            callback.execute();
+            // The callback, where there is one, runs only after a successful send; any failure
+            // skips it and is only printed.
+            if (callback != null) {
+                callback.execute();
+            }
         }
         catch (Exception exception) {
             exception.printStackTrace();

@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 /**
  * The stand-in server in its own process, the MIDlet (LocalChat, pointed at that server) in the
@@ -135,6 +136,38 @@ class ChatRig {
          press(Canvas.FIRE);
          settle(acted);
       }
+   }
+
+   interface Step {
+      void run() throws Exception;
+   }
+
+   /** What the client prints on its error output while the step runs, and a moment after. */
+   static String errorsDuring(Step step) throws Exception {
+      ByteArrayOutputStream errors = new ByteArrayOutputStream();
+      java.io.PrintStream old = System.err;
+      System.setErr(new java.io.PrintStream(errors, true));
+      try {
+         step.run();
+         Thread.sleep(300);
+      } finally {
+         System.setErr(old);
+      }
+      return errors.toString();
+   }
+
+   /** True when painting the panel leaves a pixel that is not white in the screen rows top..top+height. */
+   static boolean drawsIn(Panel panel, int top, int height) {
+      Image image = Image.createImage(AppSettings.screenWidth, AppSettings.screenHeight);
+      panel.paint(image.getGraphics());
+      int[] rgb = new int[AppSettings.screenWidth * height];
+      image.getRGB(rgb, 0, AppSettings.screenWidth, 0, top, AppSettings.screenWidth, height);
+      for(int i = 0; i < rgb.length; ++i) {
+         if((rgb[i] & 0xFFFFFF) != 0xFFFFFF) {
+            return true;
+         }
+      }
+      return false;
    }
 
    static void settle(BooleanSupplier condition) throws InterruptedException {

@@ -48,11 +48,15 @@ public class ChattingTest {
       return chat;
    }
 
+   static java.util.Vector lines(Object view) throws Exception {
+      java.lang.reflect.Field field = ChatView.class.getDeclaredField("messages");
+      field.setAccessible(true);
+      return (java.util.Vector)field.get(view);
+   }
+
    static String lastLine(Object view) {
       try {
-         java.lang.reflect.Field field = ChatView.class.getDeclaredField("messages");
-         field.setAccessible(true);
-         return (String)((java.util.Vector)field.get(view)).lastElement();
+         return (String)lines(view).lastElement();
       } catch (Exception e) {
          return "";
       }
@@ -67,6 +71,7 @@ public class ChattingTest {
       menu(LanguageStrings.getCreateGroup());
       until(() -> screen.getTab("Trip") instanceof ChatScreen);
       room = (ChatScreen)screen.getTab("Trip");
+      assertEquals(" ", ((String)lines(room.textBox).elementAt(0)).substring(1));
       menu(LanguageStrings.getInviteContacts());
       select(room.list, "bob");
       key(-6);
@@ -155,6 +160,16 @@ public class ChattingTest {
       line.readUTF();
       assertEquals("alice", line.readUTF());
       assertEquals("hi all", line.readUTF());
+      bob.login(1, "rob", "pw");
+      befriend(bob, 1, "rob");
+      bob.send(22, Byte.valueOf((byte)1), Byte.valueOf((byte)1), "to everyone on one");
+      until(() -> screen.findChatTab(LanguageStrings.getAll()) != null);
+      ChatScreen3 allOne = screen.findChatTab(LanguageStrings.getAll());
+      assertTrue(lastLine(allOne.chatLog).endsWith("to everyone on one"));
+      screen.selectTabItem(allOne);
+      allOne.inputBox.setText("hi one");
+      press(Canvas.FIRE);
+      assertEquals(1, bob.expect(22).readByte());
    }
 
    @Test
@@ -182,11 +197,10 @@ public class ChattingTest {
 
    @Test
    public void j32_partnerPictureShownAndHidden() throws Exception {
-      chatWithBob();
-      until(() -> BuddyScreen.cache.get("bob") != null);
-      screen.sendToChat("dan", 0, "hi", true);
-      ChatScreen3 chat = (ChatScreen3)screen.getTab("dan");
+      screen.sendToChat("rob", 0, "hi", true);
+      ChatScreen3 chat = (ChatScreen3)screen.getTab("rob");
       screen.selectTabItem(chat);
+      until(() -> chat.avatar != null);
       boolean shown = chat.showLogo;
       menu(LanguageStrings.getShowHideAvatar());
       assertEquals(!shown, chat.showLogo);
@@ -200,6 +214,7 @@ public class ChattingTest {
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddContact()));
       assertEquals("carl", ((ChatScreen2)screen.currentTab().items.elementAt(1)).getText());
       screen.removeTab(screen.currentTab());
+      screen.sendToChat("dan", 0, "hi", true);
       screen.selectTabItem(screen.getTab("dan"));
       menu("Y!" + LanguageStrings.getAddContact());
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddContact()));
@@ -245,7 +260,9 @@ public class ChattingTest {
       screen.selectTab(0);
       menu(LanguageStrings.getDownloadGame());
       menu(((GameInfo)screen.games.elementAt(0)).title);
-      menu("SMS");
-      until(() -> org.microemu.cldc.sms.Connection.sent.contains("8000 GAME SNAKE"));
+      assertEquals("", errorsDuring(() -> {
+         menu("SMS");
+         until(() -> org.microemu.cldc.sms.Connection.sent.contains("8000 GAME SNAKE"));
+      }));
    }
 }

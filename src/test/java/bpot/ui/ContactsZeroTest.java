@@ -105,6 +105,10 @@ public class ContactsZeroTest {
       menu(LanguageStrings.getFunction());
       menu(LanguageStrings.getChangeGroupName());
       ChatScreen2 name = (ChatScreen2)screen.currentTab().items.elementAt(screen.currentTab().selectedIndex);
+      key(-6);
+      until(() -> showing(LanguageStrings.getEnterGroupName()));
+      press(Canvas.FIRE);
+      assertEquals(-1, serverLog().indexOf("28 rename-group"));
       name.setText("Crew");
       key(-6);
       until(() -> list.groups.hasGroup("Crew") && !list.groups.hasGroup("Mates"));

@@ -38,6 +38,7 @@ public class NetworkOneTest {
    public void a_loginShowsBuddyListAndFriendAppears() throws Exception {
       login(1, "yuri", "pw");
       until(() -> screen.menuScreen.buddyList != null && showing(""));
+      assertEquals("", errorsDuring(() -> menu(LanguageStrings.getFunction())));
       befriend(zed, 1, "zed");
       assertEquals("Friends", ((MessageInfo)screen.menuScreen.buddyList.rows.elementAt(0)).url);
       zed.send(16, Byte.valueOf((byte)1), Byte.valueOf((byte)3), "away");
@@ -89,6 +90,7 @@ public class NetworkOneTest {
       select(screen.menuScreen.buddyList, "Friends");
       menu(LanguageStrings.getFunction());
       menu(LanguageStrings.getChangeGroupName());
+      assertEquals("Friends", screen.menuScreen.selectedName);
       ((ChatScreen2)screen.currentTab().items.elementAt(2)).setText("Pals");
       menu(LanguageStrings.getOk());
       until(() -> screen.menuScreen.buddyList.groups.hasGroup("Pals") && !screen.menuScreen.buddyList.groups.hasGroup("Friends"));

@@ -53,6 +53,7 @@ public class NetworkZeroTest {
    public void c_loginShowsContactListAndBuddyAppears() throws Exception {
       loginToList("alice");
       assertEquals("alice", screen.contactPanel.statusText);
+      assertEquals("", errorsDuring(() -> menu(LanguageStrings.getFunction())));
       befriend(bob, 0, "bob");
       MessageInfo group = (MessageInfo)screen.contactPanel.controller.rows.elementAt(0);
       assertEquals("Friends", group.url);
@@ -73,6 +74,7 @@ public class NetworkZeroTest {
       until(() -> screen.contactPanel.controller.rows.size() == 1);
       key(-8);
       until(() -> screen.contactPanel.controller.rows.size() == 2);
+      assertEquals("lunch", screen.contactPanel.controller.findFriend("bob").address);
       bob.send(2, Byte.valueOf((byte)0));
       until(() -> screen.contactPanel.controller.findFriend("bob").count == 0);
       new ToggleFlagAction(screen.contactPanel).execute();
@@ -92,6 +94,7 @@ public class NetworkZeroTest {
       assertTrue(chat.chatLog.getSelectedText() != null);
       screen.selectTabItem(chat);
       chat.inputBox.setText("hi bob");
+      assertTrue(drawsIn(chat, Panel.topY + chat.inputBox.y, chat.inputBox.height));
       press(Canvas.FIRE);
       DataInputStream line = bob.expect(5);
       line.readByte();

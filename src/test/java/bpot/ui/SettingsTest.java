@@ -59,6 +59,10 @@ public class SettingsTest {
    public void c_settingsLiveThemeSaveAndClose() throws Exception {
       screen.selectTab(0);
       menu(LanguageStrings.getSetting());
+      menu(LanguageStrings.getClose());
+      assertEquals(2, LanguageStrings.languageIndex);
+      screen.selectTab(0);
+      menu(LanguageStrings.getSetting());
       Panel form = screen.currentTab();
       for(int theme = 1; theme <= 5; ++theme) {
          press(Canvas.FIRE);
@@ -92,8 +96,10 @@ public class SettingsTest {
       screen.selectTab(0);
       menu(LanguageStrings.getRegistration());
       until(() -> screen.currentTab() instanceof LoginScreen);
-      menu(LanguageStrings.getRegistration());
-      until(() -> org.microemu.cldc.sms.Connection.sent.contains("8000 IMA REG"));
+      assertEquals("", errorsDuring(() -> {
+         menu(LanguageStrings.getRegistration());
+         until(() -> org.microemu.cldc.sms.Connection.sent.contains("8000 IMA REG"));
+      }));
       assertTrue(showing(LanguageStrings.getPleaseExitAndWait()));
       press(Canvas.FIRE);
       menu(LanguageStrings.getClose());
@@ -107,6 +113,7 @@ public class SettingsTest {
       screen.selectTab(0);
       menu(LanguageStrings.getAbout());
       until(() -> screen.currentTab() == screen.buffer);
+      assertTrue(drawsIn(screen.buffer, BuddyScreen.tabHeight + 25, TextRenderer.getLineHeight()));
       key(-6);
       until(() -> screen.getTab(LanguageStrings.getAbout()) == null);
       menu(LanguageStrings.getAbout());
