@@ -358,11 +358,12 @@ public final class ChatProtocol {
             byte[] png = new byte[in.readInt()];
             in.readFully(png);
             if(png.length > 0) {
-               BuddyScreen.cache.put(name, Image.createImage(png, 0, png.length));
+               Image picture = Image.createImage(png, 0, png.length);
+               BuddyScreen.cache.put(name, picture);
                // The chat tab that asked for it shows it too.
                ChatScreen3 chat = this.chatTab(name, n);
                if(chat != null) {
-                  chat.avatar = (Image)BuddyScreen.cache.get(name);
+                  chat.avatar = picture;
                }
             }
             break;
