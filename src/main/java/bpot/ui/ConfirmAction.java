@@ -12,11 +12,11 @@ final class ConfirmAction implements Action {
    }
 
    /**
-    * Only a null text is refused, so an empty string is sent. The text is stored in the owner's
-    * pendingText, then sent with its selectedStatus.
+    * An empty text is refused with the group-name prompt. Otherwise the text is stored in the
+    * owner's pendingText, then sent with its selectedStatus.
     */
    public final void execute() {
-      if(this.input.getText() == null) {
+      if(this.input.getText().equals("")) {
          BuddyScreen.getInstance().showText(LanguageStrings.getEnterGroupName());
       } else {
          this.owner.pendingText = this.input.getText();

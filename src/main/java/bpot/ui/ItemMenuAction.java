@@ -33,31 +33,32 @@ final class ItemMenuAction implements Action {
 
 	public final void execute() {
 		// No menu appears without a contact list. Buttons 1, 2, 4, 7 and 8 always appear, in this
-		// order. Buttons 3 and 6 appear only for type 1 entries, button 5 only for type 0, and
-		// button 9 only for type 0 entries whose friend level is not 0.
-		if (owner.controller.rows != null && owner.controller.getSelected() != null) {
+		// order, also with no row selected. Buttons 3 and 6 appear only for a selected type 1
+		// entry, button 5 only for type 0, and button 9 only for type 0 entries whose friend level
+		// is not 0.
+		if (owner.controller.rows != null) {
 			Vector menuItems;
 			(menuItems = new Vector()).addElement(this.firstItem);
 			menuItems.addElement(this.secondItem);
-			if (owner.controller.rows != null
+			if (owner.controller.getSelected() != null
 					&& owner.controller.getSelected().type == 1) {
 				menuItems.addElement(this.thirdItem);
 			}
 
 			menuItems.addElement(this.fourthItem);
-			if (owner.controller.rows != null
+			if (owner.controller.getSelected() != null
 					&& owner.controller.getSelected().type == 0) {
 				menuItems.addElement(this.fifthItem);
 			}
 
-			if (owner.controller.rows != null
+			if (owner.controller.getSelected() != null
 					&& owner.controller.getSelected().type == 1) {
 				menuItems.addElement(this.sixthItem);
 			}
 
 			menuItems.addElement(this.seventhItem);
 			menuItems.addElement(this.eighthItem);
-			if (owner.controller.rows != null
+			if (owner.controller.getSelected() != null
 					&& owner.controller.getSelected().type == 0
 					&& owner.controller.findFriend(owner.controller.getSelected().url).level != 0) {
 				menuItems.addElement(this.ninthItem);

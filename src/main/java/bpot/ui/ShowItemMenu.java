@@ -20,19 +20,19 @@ final class ShowItemMenu implements Action {
    }
 
    /**
-    * Builds a new vector on every run. Open, share and back always appear, in that order. Edit and
-    * delete are added only when the selected entry is of kind 1.
+    * Builds a new vector on every run. Open, share and back always appear, in that order, also with
+    * no row selected. Edit and delete are added only when the selected entry is of kind 1.
     */
    public final void execute() {
-      if(this.owner.buddyList.rows != null && this.owner.buddyList.getSelected() != null) {
+      if(this.owner.buddyList.rows != null) {
          Vector menu;
          (menu = new Vector()).addElement(this.itemOpen);
-         if(this.owner.buddyList.getSelected().type == 1) {
+         if(this.owner.buddyList.getSelected() != null && this.owner.buddyList.getSelected().type == 1) {
             menu.addElement(this.itemEdit);
          }
 
          menu.addElement(this.itemShare);
-         if(this.owner.buddyList.getSelected().type == 1) {
+         if(this.owner.buddyList.getSelected() != null && this.owner.buddyList.getSelected().type == 1) {
             menu.addElement(this.itemDelete);
          }
 

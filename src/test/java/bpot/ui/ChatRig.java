@@ -112,6 +112,16 @@ class ChatRig {
       }
    }
 
+   /** The labels of the menu on show, each followed by a comma. */
+   static String menuLabels() throws Exception {
+      Vector items = (Vector)field(BuddyScreen.getInstance(), "menuItems");
+      String labels = "";
+      for(int i = 0; i < items.size(); ++i) {
+         labels += ((MenuItem)items.elementAt(i)).label + ",";
+      }
+      return labels;
+   }
+
    /** Opens the current tab's Menu and picks the entry with this label. */
    static void menu(String label) throws Exception {
       // A key a frame dropped is pressed again once a second has shown no effect.

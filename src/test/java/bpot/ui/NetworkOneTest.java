@@ -39,6 +39,8 @@ public class NetworkOneTest {
       login(1, "yuri", "pw");
       until(() -> screen.menuScreen.buddyList != null && showing(""));
       assertEquals("", errorsDuring(() -> menu(LanguageStrings.getFunction())));
+      assertEquals(LanguageStrings.getShowHideOffline() + "," + LanguageStrings.getChatToAll() + "," + LanguageStrings.getCloseAllGroups() + ",", menuLabels());
+      key(-7);
       befriend(zed, 1, "zed");
       assertEquals("Friends", ((MessageInfo)screen.menuScreen.buddyList.rows.elementAt(0)).url);
       zed.send(16, Byte.valueOf((byte)1), Byte.valueOf((byte)3), "away");
@@ -91,6 +93,10 @@ public class NetworkOneTest {
       menu(LanguageStrings.getFunction());
       menu(LanguageStrings.getChangeGroupName());
       assertEquals("Friends", screen.menuScreen.selectedName);
+      menu(LanguageStrings.getOk());
+      until(() -> showing(LanguageStrings.getEnterGroupName()));
+      press(Canvas.FIRE);
+      assertEquals(-1, ContactsZeroTest.serverLog().indexOf("28 rename-group"));
       ((ChatScreen2)screen.currentTab().items.elementAt(2)).setText("Pals");
       menu(LanguageStrings.getOk());
       until(() -> screen.menuScreen.buddyList.groups.hasGroup("Pals") && !screen.menuScreen.buddyList.groups.hasGroup("Friends"));

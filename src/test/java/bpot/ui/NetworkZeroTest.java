@@ -53,7 +53,16 @@ public class NetworkZeroTest {
    public void c_loginShowsContactListAndBuddyAppears() throws Exception {
       loginToList("alice");
       assertEquals("alice", screen.contactPanel.statusText);
-      assertEquals("", errorsDuring(() -> menu(LanguageStrings.getFunction())));
+      assertEquals("", errorsDuring(() -> {
+         menu(LanguageStrings.getFunction());
+         assertEquals(LanguageStrings.getShowHideOffline() + "," + LanguageStrings.getConference() + "," + LanguageStrings.getChatToAll()
+               + "," + LanguageStrings.getChangeProfile() + "," + LanguageStrings.getCloseAllGroups() + ",", menuLabels());
+         menu(LanguageStrings.getConference());
+         ((ChatScreen2)screen.currentTab().items.elementAt(1)).setText("Picnic");
+         menu(LanguageStrings.getCreateGroup());
+         until(() -> screen.getTab("Picnic") instanceof ChatScreen);
+      }));
+      assertTrue(ContactsZeroTest.serverLog().indexOf("18 room sub=5") != -1);
       befriend(bob, 0, "bob");
       MessageInfo group = (MessageInfo)screen.contactPanel.controller.rows.elementAt(0);
       assertEquals("Friends", group.url);
