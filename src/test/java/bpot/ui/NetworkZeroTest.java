@@ -97,9 +97,8 @@ public class NetworkZeroTest {
       bob.login(0, "bob", "secret");
       screen.selectTab(0);
       bob.send(5, Byte.valueOf((byte)0), "alice", "hi alice");
-      until(() -> screen.getTab("bob") != null);
+      until(() -> screen.getTab("bob") != null && ((ChatScreen3)screen.getTab("bob")).dirty);
       ChatScreen3 chat = (ChatScreen3)screen.getTab("bob");
-      assertTrue(chat.dirty);
       assertTrue(chat.chatLog.getSelectedText() != null);
       screen.selectTabItem(chat);
       chat.inputBox.setText("hi bob");
