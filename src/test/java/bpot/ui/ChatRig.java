@@ -52,6 +52,15 @@ class ChatRig {
       until(() -> AppSettings.state == 1);
    }
 
+   /** What the stand-in server has logged so far. */
+   static String serverLog() {
+      try {
+         return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/chat-server.log")), "UTF-8");
+      } catch (IOException e) {
+         return "";
+      }
+   }
+
    /** An operator line on the server's console. */
    static void operator(String line) throws IOException {
       console.write((line + "\n").getBytes("UTF-8"));

@@ -235,7 +235,7 @@ public class ChattingTest {
       ChatScreen3 poll = (ChatScreen3)screen.getTab("server");
       screen.selectTabItem(poll);
       press(Canvas.FIRE);
-      until(() -> ContactsZeroTest.serverLog().indexOf("24 vote option=7") != -1 && dialogMentions("7"));
+      until(() -> serverLog().indexOf("24 vote option=7") != -1 && dialogMentions("7"));
       press(Canvas.FIRE);
    }
 

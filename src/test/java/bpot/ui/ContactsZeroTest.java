@@ -143,14 +143,6 @@ public class ContactsZeroTest {
       closeDialog();
    }
 
-   static String serverLog() {
-      try {
-         return new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/chat-server.log")), "UTF-8");
-      } catch (java.io.IOException e) {
-         return "";
-      }
-   }
-
    static boolean dialogMentions(String word) {
       try {
          return dialog().toLowerCase().indexOf(word) != -1;

@@ -96,7 +96,7 @@ public class NetworkOneTest {
       menu(LanguageStrings.getOk());
       until(() -> showing(LanguageStrings.getEnterGroupName()));
       press(Canvas.FIRE);
-      assertEquals(-1, ContactsZeroTest.serverLog().indexOf("28 rename-group"));
+      assertEquals(-1, serverLog().indexOf("28 rename-group"));
       ((ChatScreen2)screen.currentTab().items.elementAt(2)).setText("Pals");
       menu(LanguageStrings.getOk());
       until(() -> screen.menuScreen.buddyList.groups.hasGroup("Pals") && !screen.menuScreen.buddyList.groups.hasGroup("Friends"));

@@ -62,7 +62,7 @@ public class NetworkZeroTest {
          menu(LanguageStrings.getCreateGroup());
          until(() -> screen.getTab("Picnic") instanceof ChatScreen);
       }));
-      assertTrue(ContactsZeroTest.serverLog().indexOf("18 room sub=5") != -1);
+      assertTrue(serverLog().indexOf("18 room sub=5") != -1);
       befriend(bob, 0, "bob");
       MessageInfo group = (MessageInfo)screen.contactPanel.controller.rows.elementAt(0);
       assertEquals("Friends", group.url);

@@ -79,7 +79,7 @@ public class SettingsTest {
       assertEquals(1, Storage.readInt("theme"));
       assertEquals(0, Storage.readInt("language"));
       assertEquals(4, Storage.readInt("typespeed"));
-      until(() -> ContactsZeroTest.serverLog().indexOf("32 language") != -1);
+      until(() -> serverLog().indexOf("32 language") != -1);
       assertEquals(LanguageStrings.getOk(), ((MenuItem)field(screen, "dialogCenter")).label);
       screen.hideDialog();
       menu(LanguageStrings.getSetting());
