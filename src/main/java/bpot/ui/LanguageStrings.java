@@ -22,22 +22,18 @@ public final class LanguageStrings {
         "Ti\u1ebfng Vi\u1ec7t kh\u00f4ng d\u1ea5u", "Ti\u00ea\u0301ng Vi\u00ea\u0323t kh\u00f4ng d\u00e2\u0301u"};
     private static final String[] labelVietnamese =  {"Vietnamese", "Tieng Viet co dau",
         "Ti\u1ebfng Vi\u1ec7t c\u00f3 d\u1ea5u", "Ti\u00ea\u0301ng Vi\u00ea\u0323t co\u0301 d\u00e2\u0301u"};
-    /**
-     * This array has only three entries, so index 3 is out of range for it. The same holds for
-     * every other three-entry array in this class.
-     */
-    private static final String[] labelOk =  {"OK", "Dong y", "\u0110\u1ed3ng \u00fd"};
-    private static final String[] labelYes =  {"Yes", "Co", "C\u00f3"};
-    private static final String[] labelNo =  {"No", "Khong", "Kh\u00f4ng"};
-    private static final String[] labelBack =  {"Back", "Tro lai", "Tr\u1edf l\u1ea1i"};
-    private static final String[] labelClose =  {"Close", "Dong", "\u0110\u00f3ng"};
-    private static final String[] labelUpdate =  {"Update", "Cap nhat", "C\u1eadp nh\u1eadt"};
+    private static final String[] labelOk =  {"OK", "Dong y", "\u0110\u1ed3ng \u00fd", "\u0110\u00f4\u0300ng y\u0301"};
+    private static final String[] labelYes =  {"Yes", "Co", "C\u00f3", "Co\u0301"};
+    private static final String[] labelNo =  {"No", "Khong", "Kh\u00f4ng", "Kh\u00f4ng"};
+    private static final String[] labelBack =  {"Back", "Tro lai", "Tr\u1edf l\u1ea1i", "Tr\u01a1\u0309 la\u0323i"};
+    private static final String[] labelClose =  {"Close", "Dong", "\u0110\u00f3ng", "\u0110o\u0301ng"};
+    private static final String[] labelUpdate =  {"Update", "Cap nhat", "C\u1eadp nh\u1eadt", "C\u00e2\u0323p nh\u00e2\u0323t"};
     /**
      * These are the abbreviated forms that update() returns when the screen is 200 pixels wide or
      * narrower.
      */
-    private static final String[] labelUpdateShort =  {"Update", "C.nhat", "C.nh\u1eadt"};
-    private static final String[] labelExit =  {"Exit", "Thoat", "Tho\u00e1t"};
+    private static final String[] labelUpdateShort =  {"Update", "C.nhat", "C.nh\u1eadt", "C.nh\u00e2\u0323t"};
+    private static final String[] labelExit =  {"Exit", "Thoat", "Tho\u00e1t", "Thoa\u0301t"};
     private static final String[] labelRegistration =  {"Registration", "Dang ki", "\u0110\u0103ng k\u00ed", "\u0110\u0103ng ki\u0301"};
     private static final String[] labelLogin =  {"Login", "Dang nhap", "\u0110\u0103ng nh\u1eadp",
         "\u0110\u0103ng nh\u00e2\u0323p"};
@@ -55,7 +51,7 @@ public final class LanguageStrings {
     private static final String[] labelAvailable =  {"Available", "Hien thi", "Hi\u1ec3n th\u1ecb", "Hi\u00ea\u0309n thi\u0323"};
     private static final String[] labelInvisible =  {"Invisible", "An danh", "\u1ea8n danh", "\u00c2\u0309n danh"};
     private static final String[] labelAddContact =  {"Add a contact", "Them ban", "Th\u00eam b\u1ea1n", "Th\u00eam ba\u0323n"};
-    private static final String[] labelAddNick =  {"Add nick", "Them nick nay", "Th\u00eam nick n\u00e0y"};
+    private static final String[] labelAddNick =  {"Add nick", "Them nick nay", "Th\u00eam nick n\u00e0y", "Th\u00eam nick na\u0300y"};
     private static final String messagePendingRequest [] =
             {"Pending her or his response to your request", "Da gui loi moi ket ban",
         "\u0110\u00e3 g\u1eedi l\u1eddi m\u1eddi k\u1ebft b\u1ea1n",
@@ -90,8 +86,8 @@ public final class LanguageStrings {
     private static final String[] labelChangeName =  {"Change name", "Doi ten", "\u0110\u1ed5i t\u00ean", "\u0110\u00f4\u0309i t\u00ean"};
     private static final String[] labelAddFriend =  {"Add friend", "Them ban", "Th\u00eam b\u1ea1n", "Th\u00eam ba\u0323n"};
     private static String[] labelInformation =  {"Information", "Thong tin", "Th\u00f4ng tin", "Th\u00f4ng tin"};
-    private static String[] labelAbout =  {"About", "Gioi thieu", "Gi\u1edbi thi\u1ec7u"};
-    private static String[] labelFullName =  {"Full name", "Ho ten", "H\u1ecd t\u00ean"};
+    private static String[] labelAbout =  {"About", "Gioi thieu", "Gi\u1edbi thi\u1ec7u", "Gi\u01a1\u0301i thi\u00ea\u0323u"};
+    private static String[] labelFullName =  {"Full name", "Ho ten", "H\u1ecd t\u00ean", "Ho\u0323 t\u00ean"};
     private static String[] labelKeypressSpeed =  {"Keypress speed", "Toc do go phim",
         "T\u1ed1c \u0111\u1ed9 g\u00f5 ph\u00edm", "T\u00f4\u0301c \u0111\u00f4\u0323 go\u0303 phi\u0301m"};
     private static String[] labelBirthday =  {"Birthday", "Nam sinh", "N\u0103m sinh", "N\u0103m sinh"};
@@ -106,10 +102,6 @@ public final class LanguageStrings {
     private static String[] messageGettingFriendList =  {"Getting friend list....",
         "Dang lay danh sach ban be", "\u0110ang l\u1ea5y danh s\u00e1ch b\u1ea1n b\u00e8",
         "\u0110ang l\u00e2\u0301y danh sa\u0301ch ba\u0323n be\u0300"};
-    /**
-     * This array has four entries even though its neighbours are shorter, so it also resolves for
-     * index 3.
-     */
     private static String messagePleaseExitAndWait [] =
             {"Please exit IMA and wait to take your account information from SMS",
         "Ban hay tat ung dung va cho tin nhan toi de lay thong tin tai khoan",
@@ -136,9 +128,9 @@ public final class LanguageStrings {
         "Ba\u0323n chi\u0309 co\u0301 th\u00ea\u0309 xo\u0301a nho\u0301m kh\u00f4ng co\u0301 tha\u0300nh vi\u00ean"};
     private static final String[] labelFunction = {"Function", "Chuc nang", "Ch\u1ee9c n\u0103ng", "Ch\u01b0\u0301c n\u0103ng"};
     /**
-     * This is the abbreviated counterpart of the function label and has only three entries.
+     * This is the abbreviated counterpart of the function label.
      */
-    private static final String[] labelFunctionShort = {"Funct", "C.nang", "C.n\u0103ng"};
+    private static final String[] labelFunctionShort = {"Funct", "C.nang", "C.n\u0103ng", "C.n\u0103ng"};
     private static final String[] labelShowHideOffline = {"Show/Hide offline", "An/Hien nick offline",
         "\u1ea8n/Hi\u1ec7n nick offline", "\u00c2\u0309n/Hi\u00ea\u0323n nick offline"};
     private static final String[] labelConference = {"Conference", "Chat nhom", "Chat nh\u00f3m", "Cha\u0301t nho\u0301m"};
@@ -176,8 +168,8 @@ public final class LanguageStrings {
     private static final String[] labelPleaseWait = {"Please wait", "Xin cho", "Xin ch\u1edd", "Xin ch\u01a1\u0300"};
     private static final String[] labelSetting = {"Setting", "Cai dat", "C\u00e0i \u0111\u1eb7t", "Ca\u0300i \u0111\u0103\u0323t"};
     private static final String[] messageCopyright = {"Copyright by NovaSoft", "Ban quyen cua NovaSoft",
-        "B\u1ea3n quy\u1ec1n c\u1ee7a NovaSoft"};
-    private static final String[] labelBranch = {"branch", "nhanh", "nh\u00e1nh"};
+        "B\u1ea3n quy\u1ec1n c\u1ee7a NovaSoft", "Ba\u0309n quy\u00ea\u0300n cu\u0309a NovaSoft"};
+    private static final String[] labelBranch = {"branch", "nhanh", "nh\u00e1nh", "nha\u0301nh"};
     private static final String[] labelContact = {"Contact", "Lien he", "Li\u00ean h\u1ec7", "Li\u00ean h\u00ea\u0323"};
     private static final String[] messageNoOneOnline = {"No one online in dating list",
         "Chua co ai online trong danh sach ket ban",
@@ -210,19 +202,17 @@ public final class LanguageStrings {
      * Each entry starts with a space so it can be appended straight after a nick.
      */
     private static final String[] messageIsBusy = {" is busy", " dang ban", " \u0111ang b\u1eadn", " \u0111ang b\u00e2\u0323n"};
-    private static final String[] labelBusy = {"Busy", "Ban", "B\u1eadn"};
+    private static final String[] labelBusy = {"Busy", "Ban", "B\u1eadn", "B\u00e2\u0323n"};
     /**
      * Each entry starts with a space so it can be appended straight after a nick.
      */
     private static final String[] messageJoinedGroup = {" have just joined in the group", " vua vao nhom",
         " v\u1eeba v\u00e0o nh\u00f3m", " v\u01b0\u0300a va\u0300o nho\u0301m"};
-    /**
-     * This array has only three entries, so it is out of range for index 3.
-     */
     private static final String[] messagePleaseRestart =
         {"Please restart IMA to change your setting", "Xin khoi dong lai ung dung de thay doi cau hinh",
-            "Xin kh\u1edfi \u0111\u1ed9ng l\u1ea1i \u1ee9ng d\u1ee5ng \u0111\u1ec3 thay \u0111\u1ed5i c\u1ea5u h\u00ecnh"};
-    private static final String[] labelOpenBlog = {"Open blog", "Mo blog", "M\u1edf blog"};
+            "Xin kh\u1edfi \u0111\u1ed9ng l\u1ea1i \u1ee9ng d\u1ee5ng \u0111\u1ec3 thay \u0111\u1ed5i c\u1ea5u h\u00ecnh",
+            "Xin kh\u01a1\u0309i \u0111\u00f4\u0323ng la\u0323i \u01b0\u0301ng du\u0323ng \u0111\u00ea\u0309 thay \u0111\u00f4\u0309i c\u00e2\u0301u hi\u0300nh"};
+    private static final String[] labelOpenBlog = {"Open blog", "Mo blog", "M\u1edf blog", "M\u01a1\u0309 blog"};
     /**
      * Each entry has a space at both ends, so text can be appended directly before and after it.
      */
