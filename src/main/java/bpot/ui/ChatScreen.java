@@ -49,7 +49,7 @@ public final class ChatScreen extends Panel {
       this.menuItems.addElement(new MenuItem("Buzz", new BuzzAction2(this, index)));
       this.menuItems.addElement(new MenuItem("Copy", new ReadInputAction(this)));
       this.menuItems.addElement(new MenuItem("Paste", new SendTextAction(this)));
-      if(this.engine.games != null) {
+      if(this.selected != null) {
          this.menuItems.addElement(new MenuItem((new StringBuffer(String.valueOf(LanguageStrings.getDownloadGame()))).append(": ").append(this.selected.title).toString(), new ContactMenuAction2(this)));
       }
 
@@ -62,9 +62,9 @@ public final class ChatScreen extends Panel {
    public final void paint(Graphics g) {
       super.paint(g);
       // Scrolls the game ticker from right to left and wraps it around.
-      if(this.autoScroll && this.engine.games != null) {
+      if(this.autoScroll && this.selected != null) {
          // Moves 2 pixels per paint. Once the message's right edge passes x 0, the ticker restarts
-         // at the screen's right edge. tickerX is a static shared with ChatScreen3.
+         // at the screen's right edge. scrollX is a static shared with ChatScreen3.
          if((ChatScreen3.scrollX -= 2) + TextRenderer.getTextWidth(this.selected.ticker) < 0) {
             ChatScreen3.scrollX = AppSettings.screenWidth;
          }

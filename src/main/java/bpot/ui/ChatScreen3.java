@@ -133,7 +133,7 @@ public final class ChatScreen3 extends Panel {
         }
 
         // Paint ticker text scrolling from right to left
-        if (app.games != null) {
+        if (currentTicker != null) {
             int tickerWidth = showClock ? AppSettings.screenWidth - indent - 20 : AppSettings.screenWidth - 10;
             g.setClip(10, BuddyScreen.tabHeight + 5, tickerWidth, 25);
 

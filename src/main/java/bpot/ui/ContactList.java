@@ -134,7 +134,7 @@ public final class ContactList extends Widget {
                         nameWidth = 0
                                 + 22
                                 + TextRenderer
-                                        .getTextWidth(getSelected().name + 10);
+                                        .getTextWidth(getSelected().name) + 10;
                         totalWidth = TextRenderer.getTextWidth(getSelected().address);
                     }
 
@@ -471,12 +471,14 @@ public final class ContactList extends Widget {
         GroupList gl = this.groups;
         String tmpGroupName = groupName;
         GroupList tmpGl = gl;
+        boolean removed = false;
 
         for (int i = gl.groups.size() - 1; i >= 0; i--) {
             ContactGroup group = (ContactGroup) tmpGl.groups.elementAt(i);
             if (group.getName().equals(tmpGroupName)) {
                 if (group.entries.size() == 0) {
                     tmpGl.groups.removeElementAt(i);
+                    removed = true;
                 }
             }
         }
@@ -484,9 +486,9 @@ public final class ContactList extends Widget {
         if (compactList) {
             rebuildItems();
         } else {
-            for (int i = selectedRow; i >= 0; i--) {
+            for (int i = rows.size() - 1; i >= 0; i--) {
                 MessageInfo item = (MessageInfo) rows.elementAt(i);
-                if (item.type == 1 && item.url.equals(groupName)) {
+                if (item.type == 1 && item.url.equals(groupName) && removed) {
                     rows.removeElementAt(i);
                     if (selectedRow >= rows.size()) {
                         selectedRow = rows.size() - 1;
@@ -530,7 +532,7 @@ public final class ContactList extends Widget {
         if (compactList) {
             rebuildItems();
         } else {
-            for (int i = selectedRow; i >= 0; i--) {
+            for (int i = rows.size() - 1; i >= 0; i--) {
                 MessageInfo item = (MessageInfo) rows.elementAt(i);
                 if (item.type == 0 && item.url.equals(name)) {
                     rows.removeElementAt(i);

@@ -13,7 +13,7 @@ final class ContactMenuAction2 implements Action
     public final void execute() {
         final Vector<MenuItem> vector = new Vector<MenuItem>();
         final String url = this.screen.selected.wapUrl;
-        if (url != null && url != "") {
+        if (url != null && !url.equals("")) {
             vector.addElement(new MenuItem("Wap", new WapLinkAction(this, url)));
             vector.addElement(new MenuItem("SMS", new SmsAction(this)));
             BuddyScreen.getInstance().showMenu(vector, 0);

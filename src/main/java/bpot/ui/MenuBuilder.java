@@ -51,7 +51,7 @@ final class MenuBuilder implements Action {
       ChatScreen3.getMessages(this.owner).addElement(this.item7);
       // The download entry is built anew on each run, titled from the current ticker. item8 always
       // stays last.
-      if(this.owner.app.games != null) {
+      if(this.owner.currentTicker != null) {
          MenuItem gameItem = new MenuItem((new StringBuffer(String.valueOf(LanguageStrings.getDownloadGame()))).append(": ").append(this.owner.currentTicker.title).toString(), new ContactMenuCommand(this));
          ChatScreen3.getMessages(this.owner).addElement(gameItem);
       }

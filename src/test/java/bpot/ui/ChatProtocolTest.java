@@ -2,6 +2,7 @@ package bpot.ui;
 
 import static bpot.ui.ChatRig.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -88,5 +89,35 @@ public class ChatProtocolTest {
       assertTrue(ChattingTest.lastLine(tab.textBox).endsWith("see you"));
       receive(18, Byte.valueOf((byte)4), Integer.valueOf(1005), "Lake", "bob", "left");
       assertTrue(tab.dirty && screen.getTab("Lake") == tab);
+   }
+
+   @Test
+   public void deletedBuddyBelowTheSelectionLeavesTheListAndAGroupWithMembersStays() throws Exception {
+      loginAs("ray", "0");
+      list("sue");
+      ContactList list = screen.contactPanel.controller;
+      screen.selectTab(0);
+      select(list, "Work");
+      receive(13, Integer.valueOf(7), "Work");
+      assertEquals("Work", ((MessageInfo)list.rows.elementAt(0)).url);
+      receive(12, Byte.valueOf((byte)0), "sue");
+      assertFalse(list.hasFriend("sue"));
+   }
+
+   @Test
+   public void gameListEmptyOrWithoutWapAddress() throws Exception {
+      receive(8, Byte.valueOf((byte)0));
+      receive(18, Byte.valueOf((byte)3), Integer.valueOf(1006), "Pond", "bob", "hi");
+      screen.sendToChat("zoe", 0, "hi", false);
+      drawsIn(screen.getTab("Pond"), 0, 1);
+      drawsIn(screen.getTab("zoe"), 0, 1);
+      screen.selectTabItem(screen.getTab("zoe"));
+      menu(LanguageStrings.getClose());
+      until(() -> screen.getTab("zoe") == null);
+      receive(8, Byte.valueOf((byte)1), "Quiz", "Quiz tonight", "", "8002", "GAME QUIZ");
+      receive(18, Byte.valueOf((byte)3), Integer.valueOf(1007), "Dock", "bob", "hi");
+      screen.selectTabItem(screen.getTab("Dock"));
+      menu(LanguageStrings.getDownloadGame() + ": Quiz");
+      until(() -> org.microemu.cldc.sms.Connection.sent.contains("8002 GAME QUIZ"));
    }
 }
