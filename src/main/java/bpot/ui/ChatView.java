@@ -93,6 +93,7 @@ public final class ChatView extends Widget {
       } else {
          final String link = new StringBuffer(String.valueOf('\u797c')).append(text).toString();
          this.messages.addElement(link);
+         this.maxScroll = (this.messages.size() - this.visibleLines + 2) * lineHeight + 8;
       }
 
    }
@@ -103,6 +104,7 @@ public final class ChatView extends Widget {
          this.appendChatLine(from, "Click vào đây", style);
          final String link = new StringBuffer(String.valueOf('\u797c')).append(text).toString();
          this.messages.addElement(link);
+         this.maxScroll = (this.messages.size() - this.visibleLines + 2) * lineHeight + 8;
          return;
       }
 
@@ -137,7 +139,7 @@ public final class ChatView extends Widget {
       // The separator lets paint switch from the style colour to black after the name, and lets
       // getSelectedText drop the sender. Only the first wrapped line gets a style marker, so
       // continuation lines group with it.
-      String[] lines = TextRenderer.wrapLines(new StringBuffer(String.valueOf(from.trim())).append(": ").append('\u7d00').append(text.trim()).toString(), AppSettings.screenWidth);
+      String[] lines = TextRenderer.wrapLines(new StringBuffer(String.valueOf(from.trim())).append(": ").append('\u7d00').append(text.trim()).toString(), AppSettings.screenWidth - 20);
       lines[0] = new StringBuffer(String.valueOf((char)(style + 31000))).append(lines[0]).toString();
 
       for(i = 0; i < lines.length; ++i) {
@@ -382,9 +384,9 @@ public final class ChatView extends Widget {
 
          // Walk forward to the last line before the next message
          while(true) {
-            // Stopping on the next header steps back one line. If the selected line is itself a
-            // header, the check below collapses the range to that line.
-            if (((String)this.messages.elementAt(end)).charAt(0) >= '\u7918') {
+            // Stopping on the next header steps back one line. The header that starts the range
+            // is not that next header.
+            if (end > start && ((String)this.messages.elementAt(end)).charAt(0) >= '\u7918') {
                --end;
                if (end < 0) {
                   end = 0;

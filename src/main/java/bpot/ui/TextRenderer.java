@@ -138,8 +138,9 @@ public final class TextRenderer {
                 }
             } else {
                 // Pulls end back by the overflow in average characters: a 220 px line at maxWidth
-                // 190 with average 6 loses 5.
-                end -= (lineWidth - maxWidth) / charAverageWidth;
+                // 190 with average 6 loses 5. A line of wider characters keeps at least its share
+                // of maxWidth, so end stays past start.
+                end = Math.max(end - (lineWidth - maxWidth) / charAverageWidth, start + (end - start) * maxWidth / lineWidth);
             }
             // break after a space only once a character has been seen behind it
             boolean seenChar = false;

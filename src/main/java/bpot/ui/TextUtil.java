@@ -128,7 +128,11 @@ public final class TextUtil {
             for(start = end + 1; start != length - 1 && text.charAt(start) == ' '; ++start) {
             }
 
+            // A last character left on its own makes the last line, unless it is a space.
             if(start == length - 1) {
+               if(text.charAt(start) != ' ') {
+                  lines.addElement(text.substring(start));
+               }
                break;
             }
 

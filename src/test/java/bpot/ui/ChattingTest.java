@@ -193,6 +193,22 @@ public class ChattingTest {
       menu("Paste");
       assertEquals("copy me", chat.inputBox.getText());
       chat.inputBox.setText("");
+      String text = "one two three four five six seven eight nine ten eleven twelve thirteen";
+      int first = lines(chat.chatLog).size();
+      screen.sendToChat("bob", 0, text, false);
+      java.util.Vector all = lines(chat.chatLog);
+      assertTrue(all.size() > first + 1);
+      for(int i = first; i < all.size(); ++i) {
+         assertTrue(10 + TextRenderer.getTextWidth(((String)all.elementAt(i)).replaceAll("[\u7530-\uffff]", "")) < chat.chatLog.width);
+      }
+      chat.chatLog.scrollToEnd();
+      for(int i = first + 1; i < all.size(); ++i) {
+         chat.chatLog.handleKey(12);
+      }
+      menu("Copy");
+      menu("Paste");
+      assertEquals(text, chat.inputBox.getText());
+      chat.inputBox.setText("");
    }
 
    @Test

@@ -100,6 +100,15 @@ public class NetworkZeroTest {
       until(() -> screen.getTab("bob") != null && ((ChatScreen3)screen.getTab("bob")).dirty);
       ChatScreen3 chat = (ChatScreen3)screen.getTab("bob");
       assertTrue(chat.chatLog.getSelectedText() != null);
+      int[] scroll = {maxScroll(chat.chatLog), 0};
+      bob.send(5, Byte.valueOf((byte)0), "alice", "plain");
+      until(() -> ChattingTest.lastLine(chat.chatLog).endsWith("plain"));
+      scroll[1] = maxScroll(chat.chatLog);
+      bob.send(5, Byte.valueOf((byte)0), "alice", "http://127.0.0.1/x");
+      until(() -> ChattingTest.lastLine(chat.chatLog).endsWith("http://127.0.0.1/x"));
+      assertEquals(2 * (scroll[1] - scroll[0]), maxScroll(chat.chatLog) - scroll[1]);
+      bob.send(5, Byte.valueOf((byte)0), "alice", "@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
+      until(() -> ChattingTest.lastLine(chat.chatLog).endsWith("@@@@"));
       screen.selectTabItem(chat);
       chat.inputBox.setText("hi bob");
       assertTrue(drawsIn(chat, Panel.topY + chat.inputBox.y, chat.inputBox.height));
@@ -135,5 +144,11 @@ public class NetworkZeroTest {
       login(0, "alice", "pw");
       until(() -> showing(LanguageStrings.getConnectFail()));
       press(Canvas.FIRE);
+   }
+
+   static int maxScroll(ChatView view) throws Exception {
+      java.lang.reflect.Field field = ChatView.class.getDeclaredField("maxScroll");
+      field.setAccessible(true);
+      return field.getInt(view);
    }
 }
