@@ -247,8 +247,10 @@ public final class LoginScreen2 extends MessageLayout {
         PacketSender.sendMode((byte)1);
         BuddyScreen.getInstance().closeDisconnectedTabs();
         BuddyScreen.getInstance().saveYahooBuddies(savedNick);
-        // Remove old buddy list
+        // Remove old buddy list, and the quick search field with it
         removeItem(buddyList);
+        removeItem(inputField);
+        inputActive = false;
         // Rebuild from login screen
         scrollToSelected();
     }

@@ -68,6 +68,15 @@ public class NetworkOneTest {
    @Test
    public void c_logoutCachesAndNextLoginShowsCache() throws Exception {
       screen.selectTab(1);
+      key('z');
+      until(() -> screen.menuScreen.items.size() == 2);
+      int y = Panel.topY + screen.menuScreen.buddyList.y + 2;
+      AppSettings.instance.pointerPressed(20, y);
+      Thread.sleep(120);
+      AppSettings.instance.pointerDragged(20, y + 20);
+      Thread.sleep(120);
+      AppSettings.instance.pointerReleased(20, y + 20);
+      until(() -> screen.menuScreen.buddyList.isAttached());
       key(-7);
       until(() -> showing(LanguageStrings.getConfirmExit()));
       press(Canvas.FIRE);
@@ -76,6 +85,10 @@ public class NetworkOneTest {
       login(1, "yuri", "pw");
       until(() -> screen.menuScreen.buddyList.findFriend("zed") != null);
       assertSame(screen.menuScreen.buddyList, screen.menuScreen.items.elementAt(0));
+      key('z');
+      until(() -> screen.menuScreen.items.size() == 2);
+      key(-8);
+      until(() -> screen.menuScreen.items.size() == 1);
    }
 
    @Test
