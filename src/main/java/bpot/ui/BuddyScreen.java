@@ -956,7 +956,7 @@ public final class BuddyScreen {
             Panel.paintBars(var2);
             var2.setColor(0);
             if(AppSettings.localized) {
-               TextRenderer.drawText(var2, LanguageStrings.getSelect(), var22.screenWidth >> 1, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 0);
+               TextRenderer.drawText(var2, LanguageStrings.getSelect(), var22.screenWidth >> 1, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 1);
             } else {
                TextRenderer.drawText(var2, LanguageStrings.getSelect(), 4, AppSettings.screenHeight - (footerHeight >> 1) - (fontHeight >> 1), 0);
             }
@@ -1397,10 +1397,10 @@ public final class BuddyScreen {
                if(AppSettings.pointerX >= this.smileyX && AppSettings.pointerX <= this.smileyX + this.smileyW && AppSettings.pointerY <= this.smileyY + this.smileyH && AppSettings.pointerY >= this.smileyY) {
                   var8 = this;
                   int var13;
-                  // The cell index uses 19 px steps from a 6 px inset, clamped to 0..5. A tap on
+                  // The cell index uses 20 px steps from a 6 px inset, clamped to 0..5. A tap on
                   // the highlighted cell confirms it; another tap inside moves the highlight; a
                   // tap outside closes the grid.
-                  if((var13 = (AppSettings.pointerX - var8.smileyX - 6) / 19) < 0) {
+                  if((var13 = (AppSettings.pointerX - var8.smileyX - 6) / 20) < 0) {
                      var13 = 0;
                   }
 
@@ -1409,7 +1409,7 @@ public final class BuddyScreen {
                   }
 
                   int var15;
-                  if((var15 = (AppSettings.pointerY - var8.smileyY - 6) / 19) < 0) {
+                  if((var15 = (AppSettings.pointerY - var8.smileyY - 6) / 20) < 0) {
                      var15 = 0;
                   }
 
@@ -1698,9 +1698,9 @@ public final class BuddyScreen {
          this.addTab(var5);
       }
 
+      boolean var6 = var5.textBox.isAtBottom();
       var5.textBox.appendChatLine(var3, var4, 1);
-      boolean var6;
-      if(var6 = var5.textBox.isAtBottom()) {
+      if(var6) {
          var5.textBox.scrollToEnd();
       }
 
@@ -1855,7 +1855,7 @@ public final class BuddyScreen {
          }
 
          for(var7 = 0; var7 < var8; ++var7) {
-            this.buddies.addElement(new ChatMessage(var5[var7], var9[var7], var10[var7], var11[var7], 0, "", -1, var6[var7], (byte)0));
+            this.buddies.addElement(new ChatMessage(var5[var7], var9[var7], var10[var7], var11[var7], 0, "", var12[var7], var6[var7], var13[var7]));
          }
 
          ImageLoader.out.println("Load " + var8 + " buddy");

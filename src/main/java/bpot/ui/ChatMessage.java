@@ -38,7 +38,7 @@ public final class ChatMessage {
 		this.text = text;
 		this.kind = kind;
 		this.status = status;
-		this.index = -1;
+		this.index = index;
 		this.order = order;
 		this.timestamp = timestamp;
 		this.group = group;

@@ -247,7 +247,7 @@ public final class PacketSender {
         db.getOutput().writeUTF(title);
         db.getOutput().writeShort(contactNameIdx);
         db.getOutput().writeBoolean(women);
-        db.getOutput().writeShort(0);
+        db.getOutput().writeShort(categoryId);
       }
       client.send(db);
     } catch (IOException exec) {

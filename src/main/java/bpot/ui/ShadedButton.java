@@ -19,7 +19,7 @@ public final class ShadedButton extends Widget {
     @Override
     public final void onSoftKey(int key) {
         if (this.isAttached()) {
-            ((Action) null).execute();
+            this.rightAction.action.execute();
         } else {
             Focus.activate(this);
         }
@@ -55,7 +55,7 @@ public final class ShadedButton extends Widget {
 
             // draw the words in the top box
             g.setColor(0x000000);
-            TextRenderer.drawText(g, null, ((this.x + (this.width >> 1)) + 2), this.y + 4, 1);
+            TextRenderer.drawText(g, this.rightAction.label, ((this.x + (this.width >> 1)) + 2), this.y + 4, 1);
 
 
             // draw the box
@@ -126,7 +126,7 @@ public final class ShadedButton extends Widget {
 
         // draw text
         g.setColor(0x000000);
-        TextRenderer.drawText(g, null, ((this.x + (this.width >> 1)) + 2), this.y + 4, 1);
+        TextRenderer.drawText(g, this.rightAction.label, ((this.x + (this.width >> 1)) + 2), this.y + 4, 1);
         // draw box
         g.setColor(0x43C34A);
         drawCorneredFrame(g, this.x + 1, this.y + 1, this.width - 2, this.height - 2);

@@ -38,13 +38,15 @@ public final class Storage {
     */
    public static void writeBytes(String storeName, byte[] data) throws Exception {
       RecordStore store = ImageLoader.openStore(storeName, true, -61, 0);
-      if(store.getNumRecords() > 0) {
-         store.setRecord(1, data, 0, data.length);
-      } else {
-         store.addRecord(data, 0, data.length);
+      try {
+         if(store.getNumRecords() > 0) {
+            store.setRecord(1, data, 0, data.length);
+         } else {
+            store.addRecord(data, 0, data.length);
+         }
+      } finally {
+         store.closeRecordStore();
       }
-
-      store.closeRecordStore();
    }
 
    public static String readString(String storeName) {

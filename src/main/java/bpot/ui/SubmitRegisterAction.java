@@ -16,7 +16,7 @@ final class SubmitRegisterAction implements Action
                 BuddyScreen.unusedCounter = 1;
             }
             PacketSender.sendHeartbeat();
-            if ( menu.menuList.getSelected() == "Nam") {
+            if ( menu.menuList.getSelected().equals("Nam")) {
               menu.active = true;
             } else {
               menu.active = false;
@@ -27,7 +27,7 @@ final class SubmitRegisterAction implements Action
             short field;
             // An empty footer means 0. Non-numeric text or a value outside -32768..32767 throws in
             // parseShort, which skips sending the profile.
-            if (menu.footerWidget.getText() == "") {
+            if (menu.footerWidget.getText().equals("")) {
               field = 0;
             } else {
              field = Short.parseShort(menu.footerWidget.getText());
