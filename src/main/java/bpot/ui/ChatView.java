@@ -184,7 +184,8 @@ public final class ChatView extends Widget {
    }
 
    public final void paint(final Graphics g) {
-      g.setClip(this.x + 2, this.y + 2 + (BuddyScreen.getInstance().games != null ? lineHeight : 0), this.width - 3, this.height - lineHeight - 8 + (BuddyScreen.getInstance().games != null ? 0 : lineHeight));
+      final boolean ticker = BuddyScreen.getInstance().games != null && BuddyScreen.getInstance().games.size() != 0;
+      g.setClip(this.x + 2, this.y + 2 + (ticker ? lineHeight : 0), this.width - 3, this.height - lineHeight - 8 + (ticker ? 0 : lineHeight));
       g.translate(2, 2);
       // This is undone in reverse order at the end. The two must stay paired, because Graphics
       // keeps translations between calls.

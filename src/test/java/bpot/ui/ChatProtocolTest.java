@@ -110,8 +110,9 @@ public class ChatProtocolTest {
       receive(18, Byte.valueOf((byte)3), Integer.valueOf(1006), "Pond", "bob", "hi");
       screen.sendToChat("zoe", 0, "hi", false);
       drawsIn(screen.getTab("Pond"), 0, 1);
-      drawsIn(screen.getTab("zoe"), 0, 1);
-      screen.selectTabItem(screen.getTab("zoe"));
+      ChatScreen3 zoe = (ChatScreen3)screen.getTab("zoe");
+      assertTrue(drawsIn(zoe, Panel.topY + zoe.chatLog.y + 2, TextRenderer.getLineHeight()));
+      screen.selectTabItem(zoe);
       menu(LanguageStrings.getClose());
       until(() -> screen.getTab("zoe") == null);
       receive(8, Byte.valueOf((byte)1), "Quiz", "Quiz tonight", "", "8002", "GAME QUIZ");
