@@ -86,15 +86,14 @@ public final class ChatView extends Widget {
          for(i = 0; i < lines.length; ++i) {
             this.messages.addElement(lines[i]);
          }
-
-         // With 30 lines, 12 visible rows and 14 px rows this is (30 - 12 + 2) * 14 + 8 = 288. It
-         // is negative for short histories, and update() then leaves scrollY at 0.
-         this.maxScroll = (this.messages.size() - this.visibleLines + 2) * lineHeight + 8;
       } else {
          final String link = new StringBuffer(String.valueOf('\u797c')).append(text).toString();
          this.messages.addElement(link);
-         this.maxScroll = (this.messages.size() - this.visibleLines + 2) * lineHeight + 8;
       }
+
+      // With 30 lines, 12 visible rows and 14 px rows this is (30 - 12 + 2) * 14 + 8 = 288. It
+      // is negative for short histories, and update() then leaves scrollY at 0.
+      this.maxScroll = (this.messages.size() - this.visibleLines + 2) * lineHeight + 8;
 
    }
 
