@@ -148,9 +148,9 @@ public class ChattingTest {
       bob.send(22, Byte.valueOf((byte)0), Byte.valueOf((byte)0), "Pals", "to the work group");
       until(() -> screen.getTab("Friends") != null || screen.getTab("Pals") != null);
       bob.send(22, Byte.valueOf((byte)0), Byte.valueOf((byte)1), "to everyone");
-      until(() -> screen.getTab(LanguageStrings.getAll()) != null);
+      until(() -> screen.getTab(LanguageStrings.getAll()) != null
+            && lastLine(((ChatScreen3)screen.getTab(LanguageStrings.getAll())).chatLog).endsWith("to everyone"));
       ChatScreen3 all = (ChatScreen3)screen.getTab(LanguageStrings.getAll());
-      assertTrue(lastLine(all.chatLog).endsWith("to everyone"));
       screen.selectTabItem(all);
       all.inputBox.setText("hi all");
       press(Canvas.FIRE);
