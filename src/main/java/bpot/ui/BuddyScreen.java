@@ -7,10 +7,10 @@ import java.io.DataOutputStream;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-import app.cleanup.DeviceAccess;
 import app.cleanup.ImageLoader;
 
 /**
@@ -152,7 +152,7 @@ public final class BuddyScreen {
          var3.printStackTrace();
       }
 
-      ImageLoader.out.println("delete");
+      System.out.println("delete");
    }
 
    /**
@@ -166,7 +166,7 @@ public final class BuddyScreen {
          try {
             ChatScreen3 var4;
             if((var4 = (ChatScreen3)this.tabs.elementAt(var3)) != null && var4.showClock && var4.title.equals(var1)) {
-               ImageLoader.out.println("thay " + var4.title);
+               System.out.println("thay " + var4.title);
                return var4;
             }
          } catch (Exception var5) {
@@ -648,7 +648,7 @@ public final class BuddyScreen {
 
    public final void vibrate() {
       if(vibrateEnabled) {
-         DeviceAccess.getDisplay(Chat.instance).vibrate(500);
+         Display.getDisplay(Chat.instance).vibrate(500);
       }
 
    }
@@ -1057,7 +1057,7 @@ public final class BuddyScreen {
             // groups.
             Storage.writeBytes(var13 = String.valueOf(var1) + "save", var3.toByteArray());
             var2.buddies.removeAllElements();
-            ImageLoader.out.println("Save " + var2.buddies.size() + " buddy in file " + var13);
+            System.out.println("Save " + var2.buddies.size() + " buddy in file " + var13);
             var4.close();
          } catch (Exception var6) {
             var6.printStackTrace();
@@ -1446,7 +1446,7 @@ public final class BuddyScreen {
                      this.listOpen = false;
                   }
                } else if(AppSettings.pointerY > tabY && AppSettings.pointerY < tabY + tabHeight) {
-                  ImageLoader.out.println(scrollX);
+                  System.out.println(scrollX);
                   // The pointer x is in screen space while the tabs are laid out in strip space,
                   // so scrollX is applied. A tap left of the selected tab picks a tab by
                   // tabSpacing from the strip start. A tap right of it counts tabSpacing steps
@@ -1454,7 +1454,7 @@ public final class BuddyScreen {
                   // strip's total width.
                   if(AppSettings.pointerX > 8 && AppSettings.pointerX < var7 - scrollX) {
                      if(AppSettings.pointerX < this.tabStartX - scrollX) {
-                        ImageLoader.out.println(this.tabStartX);
+                        System.out.println(this.tabStartX);
                         this.selectedTab = (AppSettings.pointerX + scrollX) / this.tabSpacing;
                      }
 
@@ -1858,7 +1858,7 @@ public final class BuddyScreen {
             this.buddies.addElement(new ChatMessage(var5[var7], var9[var7], var10[var7], var11[var7], 0, "", var12[var7], var6[var7], var13[var7]));
          }
 
-         ImageLoader.out.println("Load " + var8 + " buddy");
+         System.out.println("Load " + var8 + " buddy");
          var3.close();
       } catch (Exception var14) {
          var14.printStackTrace();
@@ -1877,7 +1877,7 @@ public final class BuddyScreen {
          DataOutputStream var3 = new DataOutputStream(var2);
 
          try {
-            ImageLoader.out.println("SIZE= " + this.yahooBuddies.size());
+            System.out.println("SIZE= " + this.yahooBuddies.size());
             var3.writeInt(this.yahooBuddies.size());
 
             int var4;
@@ -1903,7 +1903,7 @@ public final class BuddyScreen {
 
             String var5;
             Storage.writeBytes(var5 = String.valueOf(var1) + "ysave", var2.toByteArray());
-            ImageLoader.out.println("Save " + this.yahooBuddies.size() + "buddy yahoo in file" + var5);
+            System.out.println("Save " + this.yahooBuddies.size() + "buddy yahoo in file" + var5);
             this.yahooBuddies.removeAllElements();
             var3.close();
          } catch (Exception var6) {
@@ -1924,7 +1924,7 @@ public final class BuddyScreen {
          ByteArrayInputStream var2 = new ByteArrayInputStream(this.blob);
          DataInputStream var3 = new DataInputStream(var2);
          int var4 = var3.readInt();
-         ImageLoader.out.println("SIZE= " + var4);
+         System.out.println("SIZE= " + var4);
          String[] var8 = new String[var4];
          String[] var9 = new String[var4];
          String[] var10 = new String[var4];
@@ -1956,7 +1956,7 @@ public final class BuddyScreen {
             this.yahooBuddies.addElement(new ChatMessage(-1, var8[var5], var9[var5], var10[var5], -1, "", -1, -1, var12[var5]));
          }
 
-         ImageLoader.out.println("Load " + var4 + " buddy yahoo in file ");
+         System.out.println("Load " + var4 + " buddy yahoo in file ");
          var3.close();
       } catch (Exception var6) {
          var6.printStackTrace();
@@ -1986,7 +1986,7 @@ public final class BuddyScreen {
 
             String var5;
             Storage.writeBytes(var5 = String.valueOf(var1) + "group", var2.toByteArray());
-            ImageLoader.out.println("Save " + this.groups.size() + " group in file " + var5);
+            System.out.println("Save " + this.groups.size() + " group in file " + var5);
             var3.close();
          } catch (Exception var6) {
             var6.printStackTrace();
@@ -2040,7 +2040,7 @@ public final class BuddyScreen {
             this.groups.addElement(new IndexedLabel(var9[var6], var5[var6]));
          }
 
-         ImageLoader.out.println("Load " + var8 + " group");
+         System.out.println("Load " + var8 + " group");
          var3.close();
       } catch (Exception var7) {
          var7.printStackTrace();

@@ -1,11 +1,10 @@
 package bpot.ui;
 
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
 import javax.microedition.rms.RecordStore;
-import compat.CompatMidlet;
-import compat.DisplayCompat;
-import app.cleanup.ImageLoader;
 
-public class Chat extends CompatMidlet {
+public class Chat extends MIDlet {
    public static String serverIp = "203.0.113.10";
    public static int serverPort = 12345;
    public static Chat instance;
@@ -14,7 +13,6 @@ public class Chat extends CompatMidlet {
    public static int theme = 0;
 
    public Chat() {
-      super(-61, 0);
       loadServerAddress();
       LanguageStrings.languageIndex = 0;
       // A value of -1 means nothing is stored, and the setting falls back to its default.
@@ -36,10 +34,10 @@ public class Chat extends CompatMidlet {
          ChatScreen2.typeSpeed = Storage.readInt("typespeed");
       }
 
-      ImageLoader.out.println(ChatScreen2.typeSpeed);
+      System.out.println(ChatScreen2.typeSpeed);
       new AppSettings();
       instance = this;
-      DisplayCompat.getDisplay(this).setCurrent(AppSettings.instance);
+      Display.getDisplay(this).setCurrent(AppSettings.instance);
    }
 
    // Reads a stored "host:port" server address, if any.
@@ -57,7 +55,7 @@ public class Chat extends CompatMidlet {
             // new host with the old port.
             serverIp = host;
             serverPort = Integer.parseInt(port);
-            ImageLoader.out.println(new StringBuffer("IP= ").append(serverIp).toString());
+            System.out.println(new StringBuffer("IP= ").append(serverIp).toString());
          } catch (Exception e) {
          }
       }
@@ -74,7 +72,7 @@ public class Chat extends CompatMidlet {
 
       try {
          RecordStore store;
-         if((store = ImageLoader.openRecordStore(new StringBuffer("vt").append(key).toString(), true, -61, 0)).getNumRecords() > 0) {
+         if((store = RecordStore.openRecordStore(new StringBuffer("vt").append(key).toString(), true)).getNumRecords() > 0) {
             store.setRecord(1, bytes, 0, bytes.length);
          } else {
             store.addRecord(bytes, 0, bytes.length);
@@ -106,7 +104,7 @@ public class Chat extends CompatMidlet {
     */
    private static byte[] readRecord(String key) {
       try {
-         RecordStore store = ImageLoader.openRecordStore((new StringBuffer("vt")).append(key).toString(), false, -61, 0);
+         RecordStore store = RecordStore.openRecordStore((new StringBuffer("vt")).append(key).toString(), false);
          byte[] record = store.getRecord(1);
          store.closeRecordStore();
          return record;

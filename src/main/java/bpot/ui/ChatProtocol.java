@@ -6,7 +6,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-import app.cleanup.ImageLoader;
 
 /**
  * Reads what the server sends, on the socket's reader thread, and hands it to the screens of
@@ -372,7 +371,7 @@ public final class ChatProtocol {
             this.session.showDialog(LanguageStrings.getOpenBlog() + ": " + name, new MenuItem(LanguageStrings.getOk(), new OpenUrlAction(this, in.readUTF())), null, new MenuItem(LanguageStrings.getClose(), new RefreshBoardAction2(this)));
             break;
          default:
-            ImageLoader.out.println("packet " + message.type + " not handled");
+            System.out.println("packet " + message.type + " not handled");
          }
       } catch (Exception e) {
          e.printStackTrace();

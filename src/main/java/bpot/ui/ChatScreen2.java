@@ -1,13 +1,13 @@
 package bpot.ui;
 
 import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.TextBox;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
-import app.cleanup.ScreenManager;
 
 /**
  * One-line text field. Number keys type by multi-tap: the same key again within the key speed
@@ -117,7 +117,7 @@ public final class ChatScreen2 extends Widget {
          box.setCommandListener(new TextBoxListener(this, box));
          canvas = AppSettings.instance;
          canvasId = host;
-         ScreenManager.getDisplay(host).setCurrent(box);
+         Display.getDisplay(host).setCurrent(box);
       }
    }
 

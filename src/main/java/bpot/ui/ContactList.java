@@ -1,9 +1,9 @@
 package bpot.ui;
 
+import app.cleanup.ImageLoader;
 import java.io.IOException;
 import java.util.Vector;
 
-import app.cleanup.ImageLoader;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -326,7 +326,7 @@ public final class ContactList extends Widget {
             }
 
             if (selectedRow == clickedRow) {
-                ImageLoader.out.println("point");
+                System.out.println("point");
                 activateSelected();
             } else if (selectedRow > clickedRow) {
                 selectedRow = clickedRow;
@@ -649,7 +649,7 @@ public final class ContactList extends Widget {
 
     public final void showMoveDialog(String nick) {
 
-        ImageLoader.out.println("NICK = " + nick);
+        System.out.println("NICK = " + nick);
 
         Panel dialog = new Panel();
         dialog.title = LanguageStrings.getAddFriend();
@@ -712,7 +712,7 @@ public final class ContactList extends Widget {
 
         ChoiceBox groupChoice = new ChoiceBox(getGroupNames(), tabsX,
                 lableAlias, tabsWidth, BuddyScreen.fontHeight + 6);
-        ImageLoader.out.println("list group= " + getGroupNames());
+        System.out.println("list group= " + getGroupNames());
         groupChoice.listener = new GroupChoiceListener(this, birthdayField, groupChoice);
 
         dialog.addItem(lableNick);
@@ -884,7 +884,7 @@ public final class ContactList extends Widget {
                     localUrl = content.substring(httpStart, httpEnd);
                 }
                 String url = localUrl;
-                ImageLoader.out.println("URL= " + url);
+                System.out.println("URL= " + url);
 
                 if (url != null && url != "") {
 

@@ -1,8 +1,8 @@
 package bpot.ui;
 
+import app.cleanup.ImageLoader;
 import java.util.Vector;
 
-import app.cleanup.ImageLoader;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -424,7 +424,7 @@ public final class LoginScreen2 extends MessageLayout {
                 fx, fy, fw, BuddyScreen.fontHeight + 6);
 
         // Set current status
-        ImageLoader.out.println("My status 1= " + loginStep);
+        System.out.println("My status 1= " + loginStep);
         // Values 1, 2 and 3 select Available, Invisible and Busy. Any other value leaves the
         // choice at its initial index.
         if (loginStep == 1) {

@@ -2,7 +2,6 @@ package bpot.ui;
 
 import java.io.IOException;
 
-import app.cleanup.ImageLoader;
 
 /**
  * Each sender tags a DataBuffer with the number passed to its constructor and writes the payload
@@ -113,7 +112,7 @@ public final class PacketSender {
    * callId goes first even though it is the last parameter.
    */
   public static void sendAddFriend(String findName, String answerString, byte callId) {
-    ImageLoader.out.println("request Add friend yahoo");
+    System.out.println("request Add friend yahoo");
     DataBuffer minuBuffer = new DataBuffer(11);
     try {
       minuBuffer.getOutput().writeByte(callId);
@@ -403,7 +402,7 @@ public final class PacketSender {
       minuBuffer.getOutput().writeByte(requestCode);
       minuBuffer.getOutput().writeUTF(dataString);
       client.send(minuBuffer);
-      ImageLoader.out.println("Request Avatar");
+      System.out.println("Request Avatar");
     } catch (IOException eIO) {
     } finally {
       minuBuffer.close();
@@ -415,7 +414,7 @@ public final class PacketSender {
     try {
       minuBuffer.getOutput().writeByte(lang);
       client.send(minuBuffer);
-      ImageLoader.out.println("Set Language");
+      System.out.println("Set Language");
     } catch (IOException eIO) {
     } finally {
       minuBuffer.close();
@@ -427,7 +426,7 @@ public final class PacketSender {
     try {
       minuBuffer.getOutput().writeUTF(nickname);
       client.send(minuBuffer);
-      ImageLoader.out.println("Set nick to take blog");
+      System.out.println("Set nick to take blog");
     } catch (IOException eIO) {
     } finally {
       minuBuffer.close();

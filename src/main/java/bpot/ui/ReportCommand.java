@@ -1,6 +1,5 @@
 package bpot.ui;
 
-import debug.Console;
 
 final class ReportCommand implements Action
  {
@@ -17,7 +16,7 @@ final class ReportCommand implements Action
  	{
  		// True for every index except 0 and 2, so index 1 gives true.
  		menu.owner.buddyList.useAltFont = options.index != 0 && options.index != 2;
- 		Console.out.println((new StringBuffer("My status2 = ")).append(LoginScreen2.loginStep).append(" ").append(titleWidget.getValue().trim()).toString());
+ 		System.out.println((new StringBuffer("My status2 = ")).append(LoginScreen2.loginStep).append(" ").append(titleWidget.getValue().trim()).toString());
  		
 		// Sends loginStep, which StatusCommand sets, rather than options.index; the step is
 		// narrowed to a byte.

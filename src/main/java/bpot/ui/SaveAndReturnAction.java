@@ -1,6 +1,5 @@
 package bpot.ui;
 
-import app.cleanup.ImageLoader;
 
 final class SaveAndReturnAction implements Action {
 
@@ -21,7 +20,7 @@ final class SaveAndReturnAction implements Action {
       Storage.writeInt("theme", Chat.theme);
       Storage.writeInt("language", this.choiceA.index);
       Storage.writeInt("typespeed", this.choiceB.index + 1);
-      ImageLoader.out.println(this.choiceB.index + 1);
+      System.out.println(this.choiceB.index + 1);
       BuddyScreen.getInstance().removeTab(this.screen);
       BuddyScreen.getInstance().selectFirstTab();
       // Language index goes to the server as a byte before the restart dialog appears.

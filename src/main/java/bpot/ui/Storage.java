@@ -2,7 +2,6 @@ package bpot.ui;
 
 import javax.microedition.rms.RecordStore;
 
-import app.cleanup.ImageLoader;
 
 /**
  * Each name maps to its own record store holding a single record with id 1.
@@ -14,7 +13,7 @@ public final class Storage {
     */
    public static byte[] readBytes(String storeName) {
       try {
-         RecordStore store = ImageLoader.openStore(storeName, false, -61, 0);
+         RecordStore store = RecordStore.openRecordStore(storeName, false);
          byte[] record = store.getRecord(1);
          store.closeRecordStore();
          return record;
@@ -37,7 +36,7 @@ public final class Storage {
     * 1. Exceptions reach the caller.
     */
    public static void writeBytes(String storeName, byte[] data) throws Exception {
-      RecordStore store = ImageLoader.openStore(storeName, true, -61, 0);
+      RecordStore store = RecordStore.openRecordStore(storeName, true);
       try {
          if(store.getNumRecords() > 0) {
             store.setRecord(1, data, 0, data.length);

@@ -1,10 +1,9 @@
 package bpot.ui;
 
-import app.cleanup.ImageLoader;
-import app.cleanup.ScreenManager;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
@@ -19,17 +18,12 @@ final class TextBoxListener implements CommandListener {
     }
 
     public final void commandAction(Command command, Displayable displayable) {
-        // If ImageLoader consumes the command, the text is not applied and the canvas is not
-        // restored.
-        if (ImageLoader.handleCommand(this, command, displayable)) {
-            return;
-        }
         // Only the OK label commits the text; other commands discard it but still return to the
         // canvas.
         if (command.getLabel().equals(LanguageStrings.getOk())) {
             owner.setValue(textBox.getString());
         }
-        ScreenManager.getDisplay(ChatScreen2.canvasId).setCurrent(ChatScreen2.canvas);
+        Display.getDisplay(ChatScreen2.canvasId).setCurrent(ChatScreen2.canvas);
         ((Canvas) ChatScreen2.canvas).setFullScreenMode(true);
     }
 }

@@ -1,6 +1,5 @@
 package bpot.ui;
 
-import app.cleanup.ImageLoader;
 
 final class ToggleFlagAction implements Action {
   private TeamLoginScreen owner;
@@ -13,9 +12,9 @@ final class ToggleFlagAction implements Action {
     * rebuildItems() runs after the flip, so it sees the new value of compactList.
     */
    public final void execute() {
-    ImageLoader.out.println(owner.controller.compactList);
+    System.out.println(owner.controller.compactList);
     owner.controller.compactList = !owner.controller.compactList;
     owner.controller.rebuildItems();
-    ImageLoader.out.println("bat tat");
+    System.out.println("bat tat");
   }
 }
