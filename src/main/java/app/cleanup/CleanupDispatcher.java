@@ -55,9 +55,9 @@ import bpot.ui.LanguageStrings;
 import bpot.ui.TextRenderer;
 import bpot.ui.ChatView;
 import bpot.ui.TeamLoginScreen;
-import bpot.ui.LoginScreen2;
-import bpot.ui.ChatScreen2;
-import bpot.ui.ChatScreen3;
+import bpot.ui.YahooLoginScreen;
+import bpot.ui.InputField;
+import bpot.ui.BuddyChatScreen;
 import bpot.ui.FontHelper;
 import bpot.ui.Panel;
 import bpot.ui.ContactList;
@@ -321,7 +321,7 @@ public abstract class CleanupDispatcher {
                                 SplashScreen.cleanup();
                                 return;
                             case 5:
-                                LoginScreen2.cleanup();
+                                YahooLoginScreen.cleanup();
                                 return;
                             case 6:
                                 FontHelper.cleanup();
@@ -357,10 +357,10 @@ public abstract class CleanupDispatcher {
                                 PacketSender.cleanup();
                                 return;
                             case 17:
-                                ChatScreen3.cleanup();
+                                BuddyChatScreen.cleanup();
                                 return;
                             case 18:
-                                ChatScreen2.cleanup();
+                                InputField.cleanup();
                                 return;
                             case 19:
                                 Chat.cleanup();

@@ -1,9 +1,9 @@
 package bpot.ui;
 
 final class AddContactAction implements Action {
-   private final ChatScreen3 owner;
+   private final BuddyChatScreen owner;
 
-   AddContactAction(ChatScreen3 owner) {
+   AddContactAction(BuddyChatScreen owner) {
       this.owner = owner;
    }
 

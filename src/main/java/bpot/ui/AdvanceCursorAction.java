@@ -5,10 +5,10 @@ package bpot.ui;
  */
 final class AdvanceCursorAction
 implements Action {
-    private LoginScreen2 state;
+    private YahooLoginScreen state;
 
-    AdvanceCursorAction(LoginScreen2 loginScreen2) {
-        this.state = loginScreen2;
+    AdvanceCursorAction(YahooLoginScreen yahooLoginScreen) {
+        this.state = yahooLoginScreen;
     }
 
     public final void execute() {

@@ -2,11 +2,11 @@ package bpot.ui;
 
 final class ApplyAndBackAction implements Action {
 
-   private final ChatScreen2 settings;
+   private final InputField settings;
    private final Panel screen;
 
 
-   ApplyAndBackAction(TeamLoginScreen loginScreen, ChatScreen2 settings, Panel screen) {
+   ApplyAndBackAction(TeamLoginScreen loginScreen, InputField settings, Panel screen) {
       this.settings = settings;
       this.screen = screen;
    }

@@ -3,7 +3,7 @@ package bpot.ui;
 final class BackAction implements Action {
    private final Panel screen;
 
-   BackAction(LoginScreen2 owner, Panel screen) {
+   BackAction(YahooLoginScreen owner, Panel screen) {
       this.screen = screen;
    }
 

@@ -83,12 +83,12 @@ public final class BuddyScreen {
    public ListScreen display;
    public Vector games;
    public LoginScreen menu;
-   public ChatScreen3 currentChat;
+   public BuddyChatScreen currentChat;
    public MainMenu mainMenu;
    public int port;
    public String host;
    public AboutScreen buffer = new AboutScreen();
-   public LoginScreen2 menuScreen;
+   public YahooLoginScreen menuScreen;
    private int tabMinWidth = AppSettings.screenWidth / 3;
    private int tabSpacing = AppSettings.screenWidth / 5 + 5;
    private static boolean vibrateEnabled = true;
@@ -116,7 +116,7 @@ public final class BuddyScreen {
    private byte[] blob;
 
    public final void openChat(String var1, boolean var2) {
-      this.currentChat = new ChatScreen3(var1, -1, var2, 1, -1);
+      this.currentChat = new BuddyChatScreen(var1, -1, var2, 1, -1);
       this.addTab(this.currentChat);
       this.selectTabItem(this.currentChat);
    }
@@ -156,16 +156,16 @@ public final class BuddyScreen {
    }
 
    /**
-    * Tabs that are not ChatScreen3 fail the cast, which is caught and skipped. Returns null when
+    * Tabs that are not BuddyChatScreen fail the cast, which is caught and skipped. Returns null when
     * no tab with showClock set has that title.
     */
-   public final ChatScreen3 findChatTab(String var1) {
+   public final BuddyChatScreen findChatTab(String var1) {
       Object var2 = null;
 
       for(int var3 = 0; var3 < this.tabs.size(); ++var3) {
          try {
-            ChatScreen3 var4;
-            if((var4 = (ChatScreen3)this.tabs.elementAt(var3)) != null && var4.showClock && var4.title.equals(var1)) {
+            BuddyChatScreen var4;
+            if((var4 = (BuddyChatScreen)this.tabs.elementAt(var3)) != null && var4.showClock && var4.title.equals(var1)) {
                System.out.println("thay " + var4.title);
                return var4;
             }
@@ -173,12 +173,12 @@ public final class BuddyScreen {
          }
       }
 
-      return (ChatScreen3)var2;
+      return (BuddyChatScreen)var2;
    }
 
    /**
     * var1 picks the flag an existing tab must have to be reused: showClock when true,
-    * repaintNeeded when false. Otherwise a new ChatScreen3 titled LanguageStrings.getAll() is added and
+    * repaintNeeded when false. Otherwise a new BuddyChatScreen titled LanguageStrings.getAll() is added and
     * selected.
     */
    public final void openContact(boolean var1) {
@@ -186,7 +186,7 @@ public final class BuddyScreen {
          if(this.hasConnectedTab(LanguageStrings.getAll())) {
             this.selectConnectedTab(LanguageStrings.getAll());
          } else {
-            this.currentChat = new ChatScreen3(LanguageStrings.getAll(), -1, var1, 2, -1);
+            this.currentChat = new BuddyChatScreen(LanguageStrings.getAll(), -1, var1, 2, -1);
             this.addTab(this.currentChat);
             this.selectTabItem(this.currentChat);
          }
@@ -194,7 +194,7 @@ public final class BuddyScreen {
       } else if(this.hasDeletedTab(LanguageStrings.getAll())) {
          this.selectDeletedTab(LanguageStrings.getAll());
       } else {
-         this.currentChat = new ChatScreen3(LanguageStrings.getAll(), -1, var1, 2, -1);
+         this.currentChat = new BuddyChatScreen(LanguageStrings.getAll(), -1, var1, 2, -1);
          this.addTab(this.currentChat);
          this.selectTabItem(this.currentChat);
       }
@@ -220,14 +220,14 @@ public final class BuddyScreen {
    }
 
    /**
-    * True only when the selected tab casts to ChatScreen or ChatScreen3. Other panel types throw,
+    * True only when the selected tab casts to ChatScreen or BuddyChatScreen. Other panel types throw,
     * and the exception is caught.
     */
    private boolean hasSelectedTab() {
       if(this.selectedTab == -1) {
          return false;
       } else {
-         ChatScreen3 var2;
+         BuddyChatScreen var2;
          var2 = null;
          ChatScreen var1 = null;
 
@@ -237,7 +237,7 @@ public final class BuddyScreen {
          }
 
          try {
-            var2 = (ChatScreen3)this.tabs.elementAt(this.selectedTab);
+            var2 = (BuddyChatScreen)this.tabs.elementAt(this.selectedTab);
          } catch (Exception var3) {
          }
 
@@ -333,13 +333,13 @@ public final class BuddyScreen {
       MenuItem var3 = new MenuItem(LanguageStrings.getDelete(),
 			  new JoinRoomAction(var1));
       MenuItem var4 = new MenuItem(LanguageStrings.getStatus(),
-			  new OpenMenuAction2(var1));
+			  new ShowTeamStatusFormAction(var1));
       MenuItem var5 = new MenuItem(LanguageStrings.getShowHideOffline(),
 			  new ToggleFlagAction(var1));
       MenuItem var7 = new MenuItem(LanguageStrings.getConference(),
 			  new ShowStatusAction(var1));
       MenuItem var8 = new MenuItem(LanguageStrings.getChatToGroup(),
-			  new OpenChatAction2(var1));
+			  new TeamChatToGroupAction(var1));
       MenuItem var9 = new MenuItem(LanguageStrings.getChatToAll(),
 			  new OpenBuddyListAction(var1));
       MenuItem var10 = new MenuItem(LanguageStrings.getChangeGroup(),
@@ -347,9 +347,9 @@ public final class BuddyScreen {
       MenuItem var11 = new MenuItem(LanguageStrings.getChangeGroupName(),
 			  new ProfileAction(var1));
       MenuItem var12 = new MenuItem(LanguageStrings.getChangeProfile(),
-			  new OpenNewScreenAction2(var1));
+			  new OpenProfileAction(var1));
       MenuItem var13 = new MenuItem(LanguageStrings.getCloseAllGroups(),
-			  new RefreshAction3(var1));
+			  new TeamCollapseGroupsAction(var1));
       MenuItem var14 = new MenuItem(LanguageStrings.getOpenBlog(),
 			  new DeleteItemAction(var1));
       MenuItem var15 = new MenuItem(LanguageStrings.getFunction(),
@@ -625,24 +625,24 @@ public final class BuddyScreen {
       // localized, and both take precedence over the platform match.
       String var6 = System.getProperty("microedition.platform");
       if(AppSettings.special) {
-         ChatScreen2.setMode(1);
+         InputField.setMode(1);
       } else if(AppSettings.localized) {
-         ChatScreen2.setMode(3);
+         InputField.setMode(3);
       } else if(var6 != null && var6.toLowerCase().indexOf("nokia") != -1) {
-         ChatScreen2.setMode(0);
+         InputField.setMode(0);
       } else {
-         ChatScreen2.setMode(2);
+         InputField.setMode(2);
       }
 
-      ChatScreen2.platform = AppSettings.defaultSpeed;
-      ChatScreen2.host = Chat.instance;
-      ChatScreen2.variant = 3;
+      InputField.platform = AppSettings.defaultSpeed;
+      InputField.host = Chat.instance;
+      InputField.variant = 3;
       BuddyScreen var7;
       (var7 = this).contactPanel = new TeamLoginScreen();
       // Tab order is fixed: contactPanel is tab 0 and menuScreen is tab 1. The tab-closing loops
       // start at index 2 for this reason.
       var7.addTab(var7.contactPanel);
-      var7.menuScreen = new LoginScreen2();
+      var7.menuScreen = new YahooLoginScreen();
       var7.addTab(var7.menuScreen);
    }
 
@@ -675,15 +675,15 @@ public final class BuddyScreen {
          // repaintNeeded.
          var3.tabIcon = null;
          if(var6.repaintNeeded) {
-            var3.tabIcon = ChatScreen3.logoMiddle;
+            var3.tabIcon = BuddyChatScreen.logoMiddle;
          }
 
          if(var6.showClock) {
-            var3.tabIcon = ChatScreen3.logoLeft;
+            var3.tabIcon = BuddyChatScreen.logoLeft;
          }
 
          if(var6.wrapSelection) {
-            var3.tabIcon = ChatScreen3.logoRight;
+            var3.tabIcon = BuddyChatScreen.logoRight;
          }
 
          if(var5 >= var3.tabs.size()) {
@@ -1462,7 +1462,7 @@ public final class BuddyScreen {
                         this.selectedTab = this.selectedTab + 1 + (AppSettings.pointerX - (this.tabStartX + this.tabMinWidth - scrollX)) / this.tabSpacing;
                      }
 
-                     ChatScreen3.scrollX = AppSettings.screenWidth / 3;
+                     BuddyChatScreen.scrollX = AppSettings.screenWidth / 3;
                   }
                } else {
                   // Other taps go to the selected panel, with y made relative to Panel.topY.
@@ -1542,7 +1542,7 @@ public final class BuddyScreen {
                var1[14] = false;
                var10 = this;
                if(this.selectedTab > 0) {
-                  ChatScreen3.scrollX = AppSettings.screenWidth / 3;
+                  BuddyChatScreen.scrollX = AppSettings.screenWidth / 3;
                   --var10.selectedTab;
                   if(var10.scrollIndex > var10.selectedTab) {
                      var10.scrollIndex = var10.selectedTab;
@@ -1556,7 +1556,7 @@ public final class BuddyScreen {
                var1[15] = false;
                var8 = this;
                if(this.selectedTab < var8.tabs.size() - 1) {
-                  ChatScreen3.scrollX = AppSettings.screenWidth / 3;
+                  BuddyChatScreen.scrollX = AppSettings.screenWidth / 3;
                   ++var8.selectedTab;
                   if(var8.scrollIndex + visibleTabCount - 1 < var8.selectedTab) {
                      var8.scrollIndex = var8.selectedTab - visibleTabCount + 1;
@@ -1574,8 +1574,8 @@ public final class BuddyScreen {
                this.smileyGridOpen = false;
 
                try {
-                  ChatScreen3 var23;
-                  (var23 = (ChatScreen3)this.currentTab()).inputBox.insertText(ChatView.SMILEY_CODES[this.smileyRow * 6 + this.smileyCol]);
+                  BuddyChatScreen var23;
+                  (var23 = (BuddyChatScreen)this.currentTab()).inputBox.insertText(ChatView.SMILEY_CODES[this.smileyRow * 6 + this.smileyCol]);
                } catch (Exception var25) {
                   var25.printStackTrace();
                }
@@ -1630,13 +1630,13 @@ public final class BuddyScreen {
    }
 
    /**
-    * An existing tab is found by title. Otherwise a new ChatScreen3 is added, with the friend
+    * An existing tab is found by title. Otherwise a new BuddyChatScreen is added, with the friend
     * looked up in contactPanel (var4 false) or menuScreen (var4 true) to set its row and display
     * name. A missing or empty name falls back to var1.
     */
    public final void sendToChat(String var1, int var2, String var3, boolean var4) {
       String var5 = var1;
-      ChatScreen3 var6 = (ChatScreen3)this.getTab(var1);
+      BuddyChatScreen var6 = (BuddyChatScreen)this.getTab(var1);
 
       try {
          if(var6 == null) {
@@ -1648,9 +1648,9 @@ public final class BuddyScreen {
             }
 
             if(var7 == null) {
-               var6 = new ChatScreen3(var1, -1, var4, 0, -1);
+               var6 = new BuddyChatScreen(var1, -1, var4, 0, -1);
             } else {
-               var6 = new ChatScreen3(var1, -1, var4, 0, var7.row);
+               var6 = new BuddyChatScreen(var1, -1, var4, 0, var7.row);
             }
 
             if(var7 == null || var7.name.equals("")) {

@@ -1,13 +1,13 @@
 package bpot.ui;
 
 final class BuildActionMenu implements Action {
-   private LoginScreen2 owner;
+   private YahooLoginScreen owner;
    private final MenuItem item1;
    private final MenuItem item2;
    private final MenuItem item3;
    private final MenuItem item4;
 
-   BuildActionMenu(LoginScreen2 owner, MenuItem item1, MenuItem item2, MenuItem item3, MenuItem item4) {
+   BuildActionMenu(YahooLoginScreen owner, MenuItem item1, MenuItem item2, MenuItem item3, MenuItem item4) {
       this.owner = owner;
       this.item1 = item1;
       this.item2 = item2;

@@ -56,12 +56,12 @@ implements Action {
         ChoiceBox choiceBox3 = new ChoiceBox(new String[]{"1", "2", "3", "4", "5", "6", "7"}, left, top += 1 + speedLabel.height, width, BuddyScreen.fontHeight + 6);
         // Speed 3 is the default when nothing is stored under typespeed.
         if (Storage.readInt("typespeed") == -1) {
-            ChatScreen2.typeSpeed = 3;
+            InputField.typeSpeed = 3;
         } else {
-            ChatScreen2.typeSpeed = Storage.readInt("typespeed");
+            InputField.typeSpeed = Storage.readInt("typespeed");
         }
         // Speeds 1 to 7 map to indexes 0 to 6; the default 3 gives index 2.
-        choiceBox3.index = ChatScreen2.typeSpeed - 1;
+        choiceBox3.index = InputField.typeSpeed - 1;
         choiceBox3.listener = new IdleAction(teamLoginScreen);
         panel.addItem(colorLabel);
         panel.addItem(choiceBox);

@@ -1,22 +1,22 @@
 package bpot.ui;
 
 final class BuzzAction implements Action {
-   private final ChatScreen3 screen;
+   private final BuddyChatScreen screen;
    private final boolean yahoo;
    private final int mode;
 
    /**
-    * yahoo and mode are ChatScreen3's constructor arguments: yahoo picks network 1, mode 0 is a
+    * yahoo and mode are BuddyChatScreen's constructor arguments: yahoo picks network 1, mode 0 is a
     * private chat, 1 a group channel and 2 the all channel.
     */
-   BuzzAction(ChatScreen3 screen, boolean yahoo, int mode) {
+   BuzzAction(BuddyChatScreen screen, boolean yahoo, int mode) {
       this.screen = screen;
       this.yahoo = yahoo;
       this.mode = mode;
    }
 
    /**
-    * Echoes BUZZ! locally and vibrates, then sends it the way ChatScreen3 sends a typed line.
+    * Echoes BUZZ! locally and vibrates, then sends it the way BuddyChatScreen sends a typed line.
     */
    public final void execute() {
       byte network = this.yahoo ? (byte)1 : (byte)0;

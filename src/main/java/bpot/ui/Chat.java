@@ -29,12 +29,12 @@ public class Chat extends MIDlet {
       }
 
       if(Storage.readInt("typespeed") == -1) {
-         ChatScreen2.typeSpeed = 3;
+         InputField.typeSpeed = 3;
       } else {
-         ChatScreen2.typeSpeed = Storage.readInt("typespeed");
+         InputField.typeSpeed = Storage.readInt("typespeed");
       }
 
-      System.out.println(ChatScreen2.typeSpeed);
+      System.out.println(InputField.typeSpeed);
       new AppSettings();
       instance = this;
       Display.getDisplay(this).setCurrent(AppSettings.instance);

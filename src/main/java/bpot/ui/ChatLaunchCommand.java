@@ -5,7 +5,7 @@ package bpot.ui;
  */
 final class ChatLaunchCommand implements Action {
 
-    ChatLaunchCommand(LoginScreen2 host) {
+    ChatLaunchCommand(YahooLoginScreen host) {
     }
 
     public final void execute() {

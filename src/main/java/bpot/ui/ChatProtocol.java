@@ -30,7 +30,7 @@ public final class ChatProtocol {
    public final void disconnect() {
       this.session.contactPanel.scrollToSelected();
       this.session.menuScreen.scrollToSelected();
-      this.session.showDialog(LanguageStrings.getServerDisconnected(), new MenuItem(LanguageStrings.getExit(), new ClearAndExitAction(this)), null, new MenuItem(LanguageStrings.getClose(), new RefreshBoardAction2(this)));
+      this.session.showDialog(LanguageStrings.getServerDisconnected(), new MenuItem(LanguageStrings.getExit(), new ClearAndExitAction(this)), null, new MenuItem(LanguageStrings.getClose(), new NoticeDialogCloseAction(this)));
    }
 
    /** The buddy list of network n: tab 0's or tab 1's. */
@@ -239,11 +239,11 @@ public final class ChatProtocol {
    }
 
    /** The open chat tab of that title on network n: a network-1 tab has showClock set. */
-   private ChatScreen3 chatTab(String title, int n) {
+   private BuddyChatScreen chatTab(String title, int n) {
       for(int i = 0; i < this.session.tabs.size(); ++i) {
          Panel tab = (Panel)this.session.tabs.elementAt(i);
-         if(tab instanceof ChatScreen3 && tab.title.equals(title) && tab.showClock == (n == 1)) {
-            return (ChatScreen3)tab;
+         if(tab instanceof BuddyChatScreen && tab.title.equals(title) && tab.showClock == (n == 1)) {
+            return (BuddyChatScreen)tab;
          }
       }
       return null;
@@ -254,7 +254,7 @@ public final class ChatProtocol {
       int zone = in.readByte();
       String group = in.readUTF();
       String tab = zone == 0 ? group : LanguageStrings.getAll();
-      ChatScreen3 chat = this.chatTab(tab, n);
+      BuddyChatScreen chat = this.chatTab(tab, n);
       if(chat == null) {
          Panel current = this.session.currentTab();
          if(zone == 0) {
@@ -360,7 +360,7 @@ public final class ChatProtocol {
                Image picture = Image.createImage(png, 0, png.length);
                BuddyScreen.cache.put(name, picture);
                // The chat tab that asked for it shows it too.
-               ChatScreen3 chat = this.chatTab(name, n);
+               BuddyChatScreen chat = this.chatTab(name, n);
                if(chat != null) {
                   chat.avatar = picture;
                }
@@ -368,7 +368,7 @@ public final class ChatProtocol {
             break;
          case 33:
             name = in.readUTF();
-            this.session.showDialog(LanguageStrings.getOpenBlog() + ": " + name, new MenuItem(LanguageStrings.getOk(), new OpenUrlAction(this, in.readUTF())), null, new MenuItem(LanguageStrings.getClose(), new RefreshBoardAction2(this)));
+            this.session.showDialog(LanguageStrings.getOpenBlog() + ": " + name, new MenuItem(LanguageStrings.getOk(), new OpenUrlAction(this, in.readUTF())), null, new MenuItem(LanguageStrings.getClose(), new NoticeDialogCloseAction(this)));
             break;
          default:
             System.out.println("packet " + message.type + " not handled");

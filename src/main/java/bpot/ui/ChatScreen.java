@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class ChatScreen extends Panel {
    public ChatView textBox;
-   ChatScreen2 inputField;
+   InputField inputField;
    private final Vector menuItems;
    boolean autoScroll = true;
    int index;
@@ -24,7 +24,7 @@ public final class ChatScreen extends Panel {
       this.index = index;
       this.locked = true;
       this.menuItems = new Vector();
-      this.inputField = new ChatScreen2();
+      this.inputField = new InputField();
       this.inputField.showBorder = false;
       // The input field sits just above the footer with room for one line of text. The message
       // view fills the height above it.
@@ -45,12 +45,12 @@ public final class ChatScreen extends Panel {
       this.locked = true;
       this.inputField.softKey = new MenuItem(LanguageStrings.getDelete(), (Action)null);
       this.menuItems.addElement(new MenuItem(LanguageStrings.getInviteContacts(), new ResetScreenAction(this)));
-      this.menuItems.addElement(new MenuItem(LanguageStrings.getEmoticon(), new RefreshAction4(this)));
-      this.menuItems.addElement(new MenuItem("Buzz", new BuzzAction2(this, index)));
+      this.menuItems.addElement(new MenuItem(LanguageStrings.getEmoticon(), new RoomShowSmileysAction(this)));
+      this.menuItems.addElement(new MenuItem("Buzz", new RoomBuzzAction(this, index)));
       this.menuItems.addElement(new MenuItem("Copy", new ReadInputAction(this)));
       this.menuItems.addElement(new MenuItem("Paste", new SendTextAction(this)));
       if(this.selected != null) {
-         this.menuItems.addElement(new MenuItem((new StringBuffer(String.valueOf(LanguageStrings.getDownloadGame()))).append(": ").append(this.selected.title).toString(), new ContactMenuAction2(this)));
+         this.menuItems.addElement(new MenuItem((new StringBuffer(String.valueOf(LanguageStrings.getDownloadGame()))).append(": ").append(this.selected.title).toString(), new RoomGameDownloadAction(this)));
       }
 
       this.menuItems.addElement(new MenuItem(LanguageStrings.getAddNick(), new SelectItemAction(this, index, title)));
@@ -64,15 +64,15 @@ public final class ChatScreen extends Panel {
       // Scrolls the game ticker from right to left and wraps it around.
       if(this.autoScroll && this.selected != null) {
          // Moves 2 pixels per paint. Once the message's right edge passes x 0, the ticker restarts
-         // at the screen's right edge. scrollX is a static shared with ChatScreen3.
-         if((ChatScreen3.scrollX -= 2) + TextRenderer.getTextWidth(this.selected.ticker) < 0) {
-            ChatScreen3.scrollX = AppSettings.screenWidth;
+         // at the screen's right edge. scrollX is a static shared with BuddyChatScreen.
+         if((BuddyChatScreen.scrollX -= 2) + TextRenderer.getTextWidth(this.selected.ticker) < 0) {
+            BuddyChatScreen.scrollX = AppSettings.screenWidth;
          }
 
          // The clip confines the ticker to a 25-pixel band just below the tabs.
-         g.setClip(10, BuddyScreen.tabHeight + 5, AppSettings.screenWidth - 2 * ChatScreen3.logoLeft.getWidth(), 25);
+         g.setClip(10, BuddyScreen.tabHeight + 5, AppSettings.screenWidth - 2 * BuddyChatScreen.logoLeft.getWidth(), 25);
          g.setColor(0);
-         TextUtil.drawText(g, (new StringBuffer(String.valueOf(this.selected.title))).append(": ").append(this.selected.ticker).toString(), ChatScreen3.scrollX, BuddyScreen.tabHeight + 5, 0);
+         TextUtil.drawText(g, (new StringBuffer(String.valueOf(this.selected.title))).append(": ").append(this.selected.ticker).toString(), BuddyChatScreen.scrollX, BuddyScreen.tabHeight + 5, 0);
       }
 
    }
@@ -82,7 +82,7 @@ public final class ChatScreen extends Panel {
       // the text is empty after MessageFilter.filter, nothing is sent.
       if(pressed[16]) {
          pressed[16] = false;
-         ChatScreen2 field = this.inputField;
+         InputField field = this.inputField;
          String text = this.inputField.getText();
          text = MessageFilter.filter(text);
          field.setText(text);

@@ -1,9 +1,9 @@
 package bpot.ui;
 
 final class CheckAndHandle implements Action {
-   private LoginScreen2 owner;
+   private YahooLoginScreen owner;
 
-   CheckAndHandle(LoginScreen2 owner) {
+   CheckAndHandle(YahooLoginScreen owner) {
       this.owner = owner;
    }
 

@@ -5,10 +5,10 @@ package bpot.ui;
  */
 final class ClearTextAction
 implements Action {
-    private LoginScreen2 screen;
+    private YahooLoginScreen screen;
 
-    ClearTextAction(LoginScreen2 loginScreen2) {
-        this.screen = loginScreen2;
+    ClearTextAction(YahooLoginScreen yahooLoginScreen) {
+        this.screen = yahooLoginScreen;
     }
 
     public final void execute() {

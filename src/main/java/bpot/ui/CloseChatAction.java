@@ -5,7 +5,7 @@ package bpot.ui;
  */
 final class CloseChatAction implements Action {
 
-	CloseChatAction(ChatScreen3 screen) {
+	CloseChatAction(BuddyChatScreen screen) {
 	}
 
 	@Override

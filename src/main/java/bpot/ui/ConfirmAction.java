@@ -1,11 +1,11 @@
 package bpot.ui;
 
 final class ConfirmAction implements Action {
-   private LoginScreen2 owner;
-   private final ChatScreen2 input;
+   private YahooLoginScreen owner;
+   private final InputField input;
    private final Panel screen;
 
-   ConfirmAction(LoginScreen2 owner, ChatScreen2 input, Panel screen) {
+   ConfirmAction(YahooLoginScreen owner, InputField input, Panel screen) {
       this.owner = owner;
       this.input = input;
       this.screen = screen;

@@ -1,9 +1,9 @@
 package bpot.ui;
 
 final class ConfirmRequest implements Action {
-   final LoginScreen2 owner;
+   final YahooLoginScreen owner;
 
-   ConfirmRequest(LoginScreen2 owner) {
+   ConfirmRequest(YahooLoginScreen owner) {
       this.owner = owner;
    }
 

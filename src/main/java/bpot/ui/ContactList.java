@@ -289,7 +289,7 @@ public final class ContactList extends Widget {
         return "";
     }
 
-    public final void setAllGroupsOpen() {
+    public final void closeAllGroups() {
         for (int i = 0; i < rows.size(); i++) {
             MessageInfo item = (MessageInfo) rows.elementAt(i);
             if (item.type == 1) {
@@ -616,11 +616,11 @@ public final class ContactList extends Widget {
             }
 
             if (groupMode) {
-                BuddyScreen.getInstance().currentChat = new ChatScreen3(
+                BuddyScreen.getInstance().currentChat = new BuddyChatScreen(
                         target.url, target.column, groupMode,
                         0, -1);
             } else {
-                BuddyScreen.getInstance().currentChat = new ChatScreen3(
+                BuddyScreen.getInstance().currentChat = new BuddyChatScreen(
                         target.url, target.column, groupMode,
                         0, target.row);
                 BuddyScreen.getInstance().currentChat.target = target.name
@@ -684,7 +684,7 @@ public final class ContactList extends Widget {
                 tabsX, lableAlias, BuddyScreen.fontHeight);
         lableAlias += 1 + aliasLabel.height;
 
-        ChatScreen2 aliasField = new ChatScreen2();
+        InputField aliasField = new InputField();
         aliasField.setBounds(tabsX, lableAlias, tabsWidth,
                 BuddyScreen.fontHeight + 6);
         aliasField.setText(nick);
@@ -695,7 +695,7 @@ public final class ContactList extends Widget {
                 tabsX, lableAlias, BuddyScreen.fontHeight);
         lableAlias += 1 + birthdayLabel.height;
 
-        ChatScreen2 birthdayField = new ChatScreen2();
+        InputField birthdayField = new InputField();
         birthdayField.setBounds(tabsX, lableAlias, tabsWidth,
                 BuddyScreen.fontHeight + 6);
         String pointedGroup = rows == null ? "" : findLastGroupName();
@@ -733,7 +733,7 @@ public final class ContactList extends Widget {
                         new SaveBuddyAction(this, aliasField, birthdayField,
                                 dialog)));
 
-        dialog.leftKey = new MenuItem("Menu", new ShowMenuAction2(this,
+        dialog.leftKey = new MenuItem("Menu", new ShowFriendRequestMenuAction(this,
                 menuItems));
         dialog.centerKey = new MenuItem(LanguageStrings.getSelect(),
                 new ScrollCursorAction(this, dialog));
@@ -892,10 +892,10 @@ public final class ContactList extends Widget {
                             + TextRenderer
                                     .truncate(url,
                                             (AppSettings.screenWidth >> 1) - 10)
-                            + " ...", new OpenUrlAction3(this, url)));
-                    menu.addElement(new MenuItem("Chat", new RefreshAction5(
+                            + " ...", new OpenStatusLinkAction(this, url)));
+                    menu.addElement(new MenuItem("Chat", new ChatWithSelectedAction(
                             this)));
-                    rightAction = new MenuItem("Chọn", new ShowListAction2(this,
+                    rightAction = new MenuItem("Chọn", new ShowLinkMenuAction(this,
                             menu));
 
                 } else {

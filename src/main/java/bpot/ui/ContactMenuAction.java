@@ -15,7 +15,7 @@ final class ContactMenuAction implements Action {
 		// address.
 		if (this.item.wapUrl != null && !this.item.wapUrl.equals("")) {
 			menuItems.addElement(new MenuItem("WAP",
-					new OpenUrlAction2(this, item)));
+					new OpenGameWapAction(this, item)));
 			menuItems.addElement(new MenuItem("SMS", new SmsSendAction(this, item)));
 			BuddyScreen.getInstance().showMenu(menuItems, 0);
 			return;

@@ -2,10 +2,10 @@ package bpot.ui;
 
 final class CopyAction implements Action {
 
-	private ChatScreen3 owner;
+	private BuddyChatScreen owner;
 
-	CopyAction(ChatScreen3 chatScreen3) {
-		this.owner = chatScreen3;
+	CopyAction(BuddyChatScreen buddyChatScreen) {
+		this.owner = buddyChatScreen;
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package bpot.ui;
 final class CursorMoveCommand implements Action
 {
 
-	CursorMoveCommand(LoginScreen2 loginscreen, Panel panel, ChatScreen2 speedsetting)
+	CursorMoveCommand(YahooLoginScreen loginscreen, Panel panel, InputField speedsetting)
 	{
 		cursor = panel;
 		widget = speedsetting;
@@ -16,5 +16,5 @@ final class CursorMoveCommand implements Action
 	}
 
 	private final Panel cursor;
-	private final ChatScreen2 widget;
+	private final InputField widget;
 }

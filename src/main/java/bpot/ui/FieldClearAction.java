@@ -2,9 +2,9 @@ package bpot.ui;
 
 final class FieldClearAction implements Action {
 
-    private ChatScreen2 form;
+    private InputField form;
 
-    FieldClearAction(ChatScreen2 theForm) {
+    FieldClearAction(InputField theForm) {
         this.form = theForm;
     }
 

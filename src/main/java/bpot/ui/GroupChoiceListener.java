@@ -4,10 +4,10 @@ package bpot.ui;
  * The listener of every group choice that has a group text field beside it, on either tab.
  */
 final class GroupChoiceListener implements Action {
-   private final ChatScreen2 field;
+   private final InputField field;
    private final ChoiceBox choice;
 
-   GroupChoiceListener(Object owner, ChatScreen2 field, ChoiceBox choice) {
+   GroupChoiceListener(Object owner, InputField field, ChoiceBox choice) {
       this.field = field;
       this.choice = choice;
    }

@@ -28,7 +28,7 @@ public final class ListScreen extends Panel {
         MenuItem menuItem2 = new MenuItem(LanguageStrings.getUpdate(), new ShowPageAction(this));
         MenuItem menuItem3 = new MenuItem(LanguageStrings.getClose(), new LogoutAction(this));
         // The three entries are built once here and opened by the left soft key.
-        this.leftKey = new MenuItem("Menu", new MenuAction2(this, menuItem, menuItem2, menuItem3));
+        this.leftKey = new MenuItem("Menu", new ListScreenMenuAction(this, menuItem, menuItem2, menuItem3));
     }
 
     public final void paint(Graphics graphics) {

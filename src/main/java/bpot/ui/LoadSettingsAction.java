@@ -18,7 +18,7 @@ final class LoadSettingsAction implements Action {
       Chat.theme= Storage.readInt("theme");
       LanguageStrings.languageIndex = Storage.readInt("language");
       
-      ChatScreen2.typeSpeed = Storage.readInt("typespeed");
+      InputField.typeSpeed = Storage.readInt("typespeed");
       if(Storage.readInt("theme") == -1 ) {
     	  Chat.theme = 0;
       }
@@ -26,7 +26,7 @@ final class LoadSettingsAction implements Action {
     	  LanguageStrings.languageIndex = 2;
       }
       if(Storage.readInt("typespeed") == -1 ) {
-    	  ChatScreen2.typeSpeed = 3;
+    	  InputField.typeSpeed = 3;
       }
       // Closes the settings tab only after the values are restored.
       BuddyScreen.getInstance().removeTab( this.screen);

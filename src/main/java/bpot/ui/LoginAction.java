@@ -36,7 +36,7 @@ implements Action {
         PacketSender.sendLogin(this.form.nickField.getText(), this.form.passField.getText(), this.form.loginChoice.index == 1 ? (byte)1 : (byte)0, (byte)0, Chat.VERSION);
         if (SocketClient.getInstance().connected) {
             // The Close button is offered only when already connected.
-            BuddyScreen.getInstance().showDialog(LanguageStrings.getLogin(), null, new MenuItem(LanguageStrings.getClose(), new RefreshAction2(this)), null);
+            BuddyScreen.getInstance().showDialog(LanguageStrings.getLogin(), null, new MenuItem(LanguageStrings.getClose(), new TeamLoginDialogCloseAction(this)), null);
         } else {
             BuddyScreen.getInstance().showDialog(LanguageStrings.getCheckingConnection(), null, null, null);
         }

@@ -2,14 +2,14 @@ package bpot.ui;
 
 final class LoginCommand implements Action {
 
-    private LoginScreen2 loginScreen;
+    private YahooLoginScreen loginScreen;
 
-    LoginCommand(LoginScreen2 loginScreen) {
+    LoginCommand(YahooLoginScreen loginScreen) {
         this.loginScreen = loginScreen;
     }
 
     public final void execute() {
-        LoginScreen2 s = this.loginScreen;
+        YahooLoginScreen s = this.loginScreen;
         if (s.nickField.getText().equals("")) {
             s.selectItem(s.nickField);
             return;

@@ -4,8 +4,8 @@ import java.util.Vector;
 
 public final class MainMenu extends MessageLayout
 {
-	ChatScreen2 headerWidget;
-	ChatScreen2 footerWidget;
+	InputField headerWidget;
+	InputField footerWidget;
 	ChoiceBox menuList;
 	Vector menuItems;
     boolean active;

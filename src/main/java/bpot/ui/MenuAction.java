@@ -4,11 +4,11 @@ import java.util.Vector;
 
 final class MenuAction implements Action {
    private final TeamLoginScreen owner;
-   private final ChatScreen2 message;
+   private final InputField message;
    private final ChoiceBox options;
    private final Panel panel;
 
-   MenuAction(TeamLoginScreen owner, ChatScreen2 message, ChoiceBox options, Panel panel) {
+   MenuAction(TeamLoginScreen owner, InputField message, ChoiceBox options, Panel panel) {
       this.owner = owner;
       this.message = message;
       this.options = options;

@@ -1,7 +1,7 @@
 package bpot.ui;
 
 final class MenuBuilder implements Action {
-   final ChatScreen3 owner;
+   final BuddyChatScreen owner;
    private final boolean isGroup;
    private final MenuItem item1;
    private final MenuItem item2;
@@ -12,7 +12,7 @@ final class MenuBuilder implements Action {
    private final MenuItem item7;
    private final MenuItem item8;
 
-   MenuBuilder(ChatScreen3 owner, boolean isGroup, MenuItem item1, MenuItem item2, MenuItem item3, MenuItem item4, MenuItem item5, MenuItem item6, MenuItem item7, MenuItem item8) {
+   MenuBuilder(BuddyChatScreen owner, boolean isGroup, MenuItem item1, MenuItem item2, MenuItem item3, MenuItem item4, MenuItem item5, MenuItem item6, MenuItem item7, MenuItem item8) {
       this.owner = owner;
       this.isGroup = isGroup;
       this.item1 = item1;
@@ -30,33 +30,33 @@ final class MenuBuilder implements Action {
     * items. The order of the adds is the menu order.
     */
    public final void execute() {
-      ChatScreen3.getMessages(this.owner).removeAllElements();
+      BuddyChatScreen.getMessages(this.owner).removeAllElements();
       // item1 is added only for a tab-0 chat whose title is not yet a buddy there, item2 only for
       // a tab-1 chat whose title is not yet listed on tab 1.
       if(!this.isGroup && !BuddyScreen.getInstance().contactPanel.controller.getGroups().contains(this.owner.title)) {
-         ChatScreen3.getMessages(this.owner).addElement(this.item1);
+         BuddyChatScreen.getMessages(this.owner).addElement(this.item1);
       }
 
       if(this.isGroup && !BuddyScreen.getInstance().menuScreen.buddyList.getGroups().contains(this.owner.title)) {
-         ChatScreen3.getMessages(this.owner).addElement(this.item2);
+         BuddyChatScreen.getMessages(this.owner).addElement(this.item2);
       }
 
-      ChatScreen3.getMessages(this.owner).addElement(this.item3);
+      BuddyChatScreen.getMessages(this.owner).addElement(this.item3);
       if(this.isGroup) {
-         ChatScreen3.getMessages(this.owner).addElement(this.item4);
+         BuddyChatScreen.getMessages(this.owner).addElement(this.item4);
       }
 
-      ChatScreen3.getMessages(this.owner).addElement(this.item5);
-      ChatScreen3.getMessages(this.owner).addElement(this.item6);
-      ChatScreen3.getMessages(this.owner).addElement(this.item7);
+      BuddyChatScreen.getMessages(this.owner).addElement(this.item5);
+      BuddyChatScreen.getMessages(this.owner).addElement(this.item6);
+      BuddyChatScreen.getMessages(this.owner).addElement(this.item7);
       // The download entry is built anew on each run, titled from the current ticker. item8 always
       // stays last.
       if(this.owner.currentTicker != null) {
          MenuItem gameItem = new MenuItem((new StringBuffer(String.valueOf(LanguageStrings.getDownloadGame()))).append(": ").append(this.owner.currentTicker.title).toString(), new ContactMenuCommand(this));
-         ChatScreen3.getMessages(this.owner).addElement(gameItem);
+         BuddyChatScreen.getMessages(this.owner).addElement(gameItem);
       }
 
-      ChatScreen3.getMessages(this.owner).addElement(this.item8);
-      BuddyScreen.getInstance().showMenu(ChatScreen3.getMessages(this.owner), 0);
+      BuddyChatScreen.getMessages(this.owner).addElement(this.item8);
+      BuddyScreen.getInstance().showMenu(BuddyChatScreen.getMessages(this.owner), 0);
    }
 }

@@ -3,8 +3,8 @@ package bpot.ui;
 import java.util.Vector;
 
 final class MenuCommand implements bpot.ui.Action {
-    MenuCommand(LoginScreen2 loginScreen2, ChoiceBox choiceBox, ChatScreen2 speedSetting, Panel panel) {
-        this.owner = loginScreen2;
+    MenuCommand(YahooLoginScreen yahooLoginScreen, ChoiceBox choiceBox, InputField speedSetting, Panel panel) {
+        this.owner = yahooLoginScreen;
         this.options = choiceBox;
         this.titleWidget = speedSetting;
         this.cursor = panel;
@@ -24,8 +24,8 @@ final class MenuCommand implements bpot.ui.Action {
     /**
      * Package-visible because ReportCommand reads owner.cursor.
      */
-    final LoginScreen2 owner;
+    final YahooLoginScreen owner;
     private final ChoiceBox options;
-    private final ChatScreen2 titleWidget;
+    private final InputField titleWidget;
     private final Panel cursor;
 }

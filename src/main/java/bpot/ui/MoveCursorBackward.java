@@ -3,7 +3,7 @@ package bpot.ui;
 final class MoveCursorBackward implements Action {
    private final Panel owner;
 
-   MoveCursorBackward(LoginScreen2 screen, Panel owner) {
+   MoveCursorBackward(YahooLoginScreen screen, Panel owner) {
       this.owner = owner;
    }
 

@@ -3,7 +3,7 @@ package bpot.ui;
 final class MoveCursorForward implements Action {
    private final Panel owner;
 
-   MoveCursorForward(LoginScreen2 screen, Panel owner) {
+   MoveCursorForward(YahooLoginScreen screen, Panel owner) {
       this.owner = owner;
    }
 

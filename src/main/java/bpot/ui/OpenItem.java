@@ -1,9 +1,9 @@
 package bpot.ui;
 
 final class OpenItem implements Action {
-   private LoginScreen2 owner;
+   private YahooLoginScreen owner;
 
-   OpenItem(LoginScreen2 owner) {
+   OpenItem(YahooLoginScreen owner) {
       this.owner = owner;
    }
 

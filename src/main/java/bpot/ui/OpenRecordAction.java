@@ -5,10 +5,10 @@ package bpot.ui;
  */
 final class OpenRecordAction
 implements Action {
-    private LoginScreen2 owner;
+    private YahooLoginScreen owner;
 
-    OpenRecordAction(LoginScreen2 loginScreen2) {
-        this.owner = loginScreen2;
+    OpenRecordAction(YahooLoginScreen yahooLoginScreen) {
+        this.owner = yahooLoginScreen;
     }
 
     public final void execute() {

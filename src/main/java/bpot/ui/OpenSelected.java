@@ -1,9 +1,9 @@
 package bpot.ui;
 
 final class OpenSelected implements Action {
-   private LoginScreen2 owner;
+   private YahooLoginScreen owner;
 
-   OpenSelected(LoginScreen2 owner) {
+   OpenSelected(YahooLoginScreen owner) {
       this.owner = owner;
    }
 

@@ -127,7 +127,7 @@ public class Panel {
    /** A text field with text in it puts its Delete key on the right. */
    private MenuItem rightSoftKey() {
       Widget focused = this.selected();
-      return focused instanceof ChatScreen2 && ((ChatScreen2)focused).getText().length() > 0 ? ((ChatScreen2)focused).softKey : this.rightKey;
+      return focused instanceof InputField && ((InputField)focused).getText().length() > 0 ? ((InputField)focused).softKey : this.rightKey;
    }
 
    private static void run(MenuItem key) {

@@ -1,9 +1,9 @@
 package bpot.ui;
 
 final class PerformIfEnabled implements Action {
-   private LoginScreen2 owner;
+   private YahooLoginScreen owner;
 
-   PerformIfEnabled(LoginScreen2 owner) {
+   PerformIfEnabled(YahooLoginScreen owner) {
       this.owner = owner;
    }
 

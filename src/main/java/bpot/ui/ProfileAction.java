@@ -34,15 +34,15 @@ final class ProfileAction implements Action {
          int top = 10 + (5 + nameLabel.height);
          Widget groupLabel = new LabelItem(LanguageStrings.getJoinGroup(), left, top, BuddyScreen.fontHeight);
          top += 1 + groupLabel.height;
-         final ChatScreen2 nameField;
-         (nameField = new ChatScreen2()).setBounds(left, top, width, BuddyScreen.fontHeight + 6);
+         final InputField nameField;
+         (nameField = new InputField()).setBounds(left, top, width, BuddyScreen.fontHeight + 6);
          panel.addItem(nameLabel);
          panel.addItem(groupLabel);
          panel.addItem(nameField);
          panel.selectItem(nameField);
          panel.leftKey = new MenuItem(LanguageStrings.getOk(), new SaveAddressAction(screen, nameField, panel));
          panel.rightKey = new MenuItem(LanguageStrings.getClose(), new ShowPanelAltAction(screen, panel));
-         panel.centerKey = new MenuItem(LanguageStrings.getSelect(), new MoveCursorAction2(screen, panel, nameField));
+         panel.centerKey = new MenuItem(LanguageStrings.getSelect(), new TeamRenameGroupSelectKeyAction(screen, panel, nameField));
          BuddyScreen.getInstance().addTab(panel);
          BuddyScreen.getInstance().selectLastTab();
       }

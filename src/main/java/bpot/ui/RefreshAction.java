@@ -2,10 +2,10 @@ package bpot.ui;
 
 final class RefreshAction implements Action {
 
-   private ChatScreen3 board;
+   private BuddyChatScreen board;
 
 
-   RefreshAction(ChatScreen3 board) {
+   RefreshAction(BuddyChatScreen board) {
       this.board = board;
    }
 

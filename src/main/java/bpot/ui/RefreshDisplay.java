@@ -1,16 +1,16 @@
 package bpot.ui;
 
 final class RefreshDisplay implements Action {
-   private LoginScreen2 owner;
+   private YahooLoginScreen owner;
 
-   RefreshDisplay(LoginScreen2 owner) {
+   RefreshDisplay(YahooLoginScreen owner) {
       this.owner = owner;
    }
 
    /**
-    * Opens every group in the buddy list at once.
+    * Closes every group in the buddy list at once.
     */
    public final void execute() {
-      this.owner.buddyList.setAllGroupsOpen();
+      this.owner.buddyList.closeAllGroups();
    }
 }

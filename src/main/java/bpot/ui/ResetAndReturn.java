@@ -3,7 +3,7 @@ package bpot.ui;
 final class ResetAndReturn implements Action {
    private final Panel owner;
 
-   ResetAndReturn(LoginScreen2 screen, Panel owner) {
+   ResetAndReturn(YahooLoginScreen screen, Panel owner) {
       this.owner = owner;
    }
 

@@ -23,7 +23,7 @@ final class ResetScreenAction implements Action
         screen.selectItem(screen.list);
         screen.list.rebuildItems();
         // Softkeys become invite on the left, none in the center, back on the right.
-        screen.leftKey = new MenuItem(LanguageStrings.getInviteContacts(), new ConfirmAction2(screen));
+        screen.leftKey = new MenuItem(LanguageStrings.getInviteContacts(), new RoomInvitePromptAction(screen));
         screen.centerKey = null;
         screen.rightKey = new MenuItem(LanguageStrings.getBack(), new ResetMenuAction(screen));
     }

@@ -6,12 +6,12 @@ package bpot.ui;
 final class SaveAddressAction
 implements Action {
     private TeamLoginScreen form;
-    private final ChatScreen2 source;
+    private final InputField source;
     private final Panel panel;
 
-    SaveAddressAction(TeamLoginScreen teamLoginScreen, ChatScreen2 chatScreen2, Panel panel) {
+    SaveAddressAction(TeamLoginScreen teamLoginScreen, InputField inputField, Panel panel) {
         this.form = teamLoginScreen;
-        this.source = chatScreen2;
+        this.source = inputField;
         this.panel = panel;
     }
 

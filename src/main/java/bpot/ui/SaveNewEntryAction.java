@@ -2,11 +2,11 @@ package bpot.ui;
 
 final class SaveNewEntryAction implements Action {
    private TeamLoginScreen owner;
-   private final ChatScreen2 nickField;
-   private final ChatScreen2 groupField;
+   private final InputField nickField;
+   private final InputField groupField;
    private final Panel screen;
 
-   SaveNewEntryAction(TeamLoginScreen owner, ChatScreen2 nickField, ChatScreen2 groupField, Panel screen) {
+   SaveNewEntryAction(TeamLoginScreen owner, InputField nickField, InputField groupField, Panel screen) {
       this.owner = owner;
       this.nickField = nickField;
       this.groupField = groupField;

@@ -1,14 +1,14 @@
 package bpot.ui;
 
 final class SettingToggleAction implements Action {
-    private LoginScreen2 settingsScreen;
+    private YahooLoginScreen settingsScreen;
 
-    SettingToggleAction(LoginScreen2 settingsScreen) {
+    SettingToggleAction(YahooLoginScreen settingsScreen) {
         this.settingsScreen = settingsScreen;
     }
 
     public final void execute() {
-        LoginScreen2.loginStep = settingsScreen.loginChoice.index == 0 ? 1
+        YahooLoginScreen.loginStep = settingsScreen.loginChoice.index == 0 ? 1
                 : 2;
     }
 }

@@ -9,7 +9,7 @@ final class ShowGroupAction
 implements Action {
     private final Vector items;
 
-    ShowGroupAction(LoginScreen2 loginScreen2, Vector vector) {
+    ShowGroupAction(YahooLoginScreen yahooLoginScreen, Vector vector) {
         this.items = vector;
     }
 

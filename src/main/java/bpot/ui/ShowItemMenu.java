@@ -3,14 +3,14 @@ package bpot.ui;
 import java.util.Vector;
 
 final class ShowItemMenu implements Action {
-   private LoginScreen2 owner;
+   private YahooLoginScreen owner;
    private final MenuItem itemOpen;
    private final MenuItem itemEdit;
    private final MenuItem itemShare;
    private final MenuItem itemDelete;
    private final MenuItem itemBack;
 
-   ShowItemMenu(LoginScreen2 owner, MenuItem itemOpen, MenuItem itemEdit, MenuItem itemShare, MenuItem itemDelete, MenuItem itemBack) {
+   ShowItemMenu(YahooLoginScreen owner, MenuItem itemOpen, MenuItem itemEdit, MenuItem itemShare, MenuItem itemDelete, MenuItem itemBack) {
       this.owner = owner;
       this.itemOpen = itemOpen;
       this.itemEdit = itemEdit;

@@ -5,10 +5,10 @@ package bpot.ui;
  */
 final class ShowLoginAction
 implements Action {
-    private ChatScreen3 form;
+    private BuddyChatScreen form;
 
-    ShowLoginAction(ChatScreen3 chatScreen3) {
-        this.form = chatScreen3;
+    ShowLoginAction(BuddyChatScreen buddyChatScreen) {
+        this.form = buddyChatScreen;
     }
 
     public final void execute() {

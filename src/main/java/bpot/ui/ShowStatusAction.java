@@ -32,7 +32,7 @@ final class ShowStatusAction implements bpot.ui.Action {
 		form.title = bpot.ui.LanguageStrings.getCreateGroup();
 		bpot.ui.Widget label = new bpot.ui.LabelItem(bpot.ui.LanguageStrings.getGroupName(), fieldX, 10, bpot.ui.BuddyScreen.fontHeight);
 		y = 10 + (label.height + 1);
-		bpot.ui.ChatScreen2 nameField = new bpot.ui.ChatScreen2();
+		bpot.ui.InputField nameField = new bpot.ui.InputField();
 		nameField.setBounds(fieldX, y, fieldWidth, bpot.ui.BuddyScreen.fontHeight + 6);
 		nameField.setMaxLength(255);
 		form.addItem(label);

@@ -5,7 +5,7 @@ import java.util.Vector;
 final class ShowVectorAction implements Action {
    private final Vector items;
 
-   ShowVectorAction(LoginScreen2 screen, Vector items) {
+   ShowVectorAction(YahooLoginScreen screen, Vector items) {
       this.items = items;
    }
 

@@ -3,7 +3,7 @@ package bpot.ui;
 final class StatusCommand implements Action
 {
 
-	StatusCommand(LoginScreen2 loginscreen, ChoiceBox choicebox)
+	StatusCommand(YahooLoginScreen loginscreen, ChoiceBox choicebox)
 	{
 		options = choicebox;
 	}
@@ -12,13 +12,13 @@ final class StatusCommand implements Action
 	{
 		// Indexes 0 to 2 map to steps 1 to 3; any other index leaves loginStep unchanged.
 		if(options.index == 0)
-			LoginScreen2.loginStep = 1;
+			YahooLoginScreen.loginStep = 1;
 		else
 		if(options.index == 1)
-			LoginScreen2.loginStep = 2;
+			YahooLoginScreen.loginStep = 2;
 		else
 		if(options.index == 2)
-			LoginScreen2.loginStep = 3;
+			YahooLoginScreen.loginStep = 3;
 	}
 
 	private final ChoiceBox options;

@@ -1,11 +1,11 @@
 package bpot.ui;
 
 final class SubmitForm implements Action {
-   private final ChatScreen2 nameField;
-   private final ChatScreen2 textField;
+   private final InputField nameField;
+   private final InputField textField;
    private final Panel screen;
 
-   SubmitForm(LoginScreen2 owner, ChatScreen2 nameField, ChatScreen2 textField, Panel screen) {
+   SubmitForm(YahooLoginScreen owner, InputField nameField, InputField textField, Panel screen) {
       this.nameField = nameField;
       this.textField = textField;
       this.screen = screen;

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
 
 public final class TeamLoginScreen extends MessageLayout  {
    private boolean editing;
-   private final ChatScreen2 editorField;
-   ChatScreen2 nickField;
-   ChatScreen2 passField;
+   private final InputField editorField;
+   InputField nickField;
+   InputField passField;
    ChoiceBox loginChoice;
    private LabelItem nickLabel;
    private LabelItem passLabel;
@@ -27,13 +27,13 @@ public final class TeamLoginScreen extends MessageLayout  {
    public String note;
 
    public TeamLoginScreen() {
-      new ChatScreen2();
+      new InputField();
       this.ready = false;
       this.helpLines = TextUtil.wrapText(LanguageStrings.getNoFriend(), AppSettings.screenWidth - 50);
       this.repaintNeeded = true;
       this.title = "IMA";
       this.locked = true;
-      this.editorField = new ChatScreen2();
+      this.editorField = new InputField();
       this.editorField.editable = true;
       // The filter field sits on the last row above the footer. It is only in the item list while
       // filtering.
@@ -69,14 +69,14 @@ public final class TeamLoginScreen extends MessageLayout  {
 
       this.nickLabel = new LabelItem(LanguageStrings.getNick(), dialogLeft, dialogTop, BuddyScreen.fontHeight);
       dialogTop += 1 + this.nickLabel.height;
-      this.nickField = new ChatScreen2();
+      this.nickField = new InputField();
       this.nickField.clickable = true;
       this.nickField.setBounds(dialogLeft, dialogTop, dialogWidth, BuddyScreen.fontHeight + 6);
       this.nickField.editable = true;
       dialogTop += 2 + this.nickField.height;
       this.passLabel = new LabelItem(LanguageStrings.getPassword(), dialogLeft, dialogTop, BuddyScreen.fontHeight);
       dialogTop += 1 + this.passLabel.height;
-      this.passField = new ChatScreen2();
+      this.passField = new InputField();
       this.passField.setInputMode(2);
       this.passField.setBounds(dialogLeft, dialogTop, dialogWidth, BuddyScreen.fontHeight + 6);
       this.passField.editable = true;
@@ -112,14 +112,14 @@ public final class TeamLoginScreen extends MessageLayout  {
       this.nickField.focusable = true;
       // The login screen has no right soft key.
       this.rightKey = null;
-      this.centerKey = new MenuItem(LanguageStrings.getSelect(), new AdvanceCursorAction2(this));
+      this.centerKey = new MenuItem(LanguageStrings.getSelect(), new TeamLoginSelectKeyAction(this));
       Vector menuItems;
       (menuItems = new Vector()).addElement(new MenuItem(LanguageStrings.getLogin(), new LoginAction(this)));
       menuItems.addElement(new MenuItem(LanguageStrings.getRegistration(), new OpenNewScreenAction(this)));
       menuItems.addElement(new MenuItem(LanguageStrings.getSetting(), new BuildSettingsAction(this)));
       menuItems.addElement(new MenuItem(LanguageStrings.getAbout(), new ToggleScreenAction(this)));
       menuItems.addElement(new MenuItem(LanguageStrings.getExit(), new ShowChatAction(this)));
-      this.leftKey = new MenuItem("Menu", new ShowVectorAction2(this, menuItems));
+      this.leftKey = new MenuItem("Menu", new ShowTeamLoginMenuAction(this, menuItems));
    }
 
    public final void showEditDialog(final String nick) {
@@ -140,15 +140,15 @@ public final class TeamLoginScreen extends MessageLayout  {
       Widget addNickLabel = new LabelItem(LanguageStrings.getAddNick(), left, 10, BuddyScreen.fontHeight);
       int top = 10 + (1 + addNickLabel.height);
 
-      final ChatScreen2 nickInput;
-      (nickInput = new ChatScreen2()).setBounds(left, top, width, BuddyScreen.fontHeight + 6);
+      final InputField nickInput;
+      (nickInput = new InputField()).setBounds(left, top, width, BuddyScreen.fontHeight + 6);
       nickInput.setText(nick);
       top += 5 + nickInput.height;
       Widget groupLabel = new LabelItem(new StringBuffer(String.valueOf(LanguageStrings.getToNewGroup())).append(": ").toString(), left, top, BuddyScreen.fontHeight);
       top += 1 + groupLabel.height;
 
-      final ChatScreen2 groupInput;
-      (groupInput = new ChatScreen2()).setBounds(left, top, width, BuddyScreen.fontHeight + 6);
+      final InputField groupInput;
+      (groupInput = new InputField()).setBounds(left, top, width, BuddyScreen.fontHeight + 6);
       String lastGroup;
       // With no contact list, or no last group name, the group field falls back to "Friends".
       if (this.controller.rows == null) {

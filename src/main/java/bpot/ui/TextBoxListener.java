@@ -9,10 +9,10 @@ import javax.microedition.lcdui.TextBox;
 
 final class TextBoxListener implements CommandListener {
 
-    private ChatScreen2 owner;
+    private InputField owner;
     private final TextBox textBox;
 
-    TextBoxListener(ChatScreen2 owner, TextBox textBox) {
+    TextBoxListener(InputField owner, TextBox textBox) {
         this.owner = owner;
         this.textBox = textBox;
     }
@@ -23,7 +23,7 @@ final class TextBoxListener implements CommandListener {
         if (command.getLabel().equals(LanguageStrings.getOk())) {
             owner.setValue(textBox.getString());
         }
-        Display.getDisplay(ChatScreen2.canvasId).setCurrent(ChatScreen2.canvas);
-        ((Canvas) ChatScreen2.canvas).setFullScreenMode(true);
+        Display.getDisplay(InputField.canvasId).setCurrent(InputField.canvas);
+        ((Canvas) InputField.canvas).setFullScreenMode(true);
     }
 }

@@ -2,9 +2,9 @@ package bpot.ui;
 
 final class ToggleCommand implements Action {
 
-    private ChatScreen3 owner;
+    private BuddyChatScreen owner;
 
-    ToggleCommand(ChatScreen3 owner) {
+    ToggleCommand(BuddyChatScreen owner) {
         this.owner = owner;
     }
 

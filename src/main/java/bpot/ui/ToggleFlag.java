@@ -1,9 +1,9 @@
 package bpot.ui;
 
 final class ToggleFlag implements Action {
-   private LoginScreen2 owner;
+   private YahooLoginScreen owner;
 
-   ToggleFlag(LoginScreen2 owner) {
+   ToggleFlag(YahooLoginScreen owner) {
       this.owner = owner;
    }
 

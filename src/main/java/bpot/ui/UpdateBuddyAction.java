@@ -2,11 +2,11 @@ package bpot.ui;
 
 final class UpdateBuddyAction implements Action {
     private ContactList list;
-    private final ChatScreen2 nameField;
-    private final ChatScreen2 statusField;
+    private final InputField nameField;
+    private final InputField statusField;
     private final Panel screen;
 
-    UpdateBuddyAction(ContactList list, ChatScreen2 nameField, ChatScreen2 groupField, Panel chatScreen) {
+    UpdateBuddyAction(ContactList list, InputField nameField, InputField groupField, Panel chatScreen) {
         this.list = list;
         this.nameField = nameField;
         this.statusField = groupField;

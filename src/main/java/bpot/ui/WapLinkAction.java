@@ -4,7 +4,7 @@ final class WapLinkAction implements Action
 {
     private final String url;
 
-    WapLinkAction(final ContactMenuAction2 contactMenuAction2, final String url) {
+    WapLinkAction(final RoomGameDownloadAction roomGameDownloadAction, final String url) {
         this.url = url;
     }
 

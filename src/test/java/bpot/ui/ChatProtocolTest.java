@@ -110,7 +110,7 @@ public class ChatProtocolTest {
       receive(18, Byte.valueOf((byte)3), Integer.valueOf(1006), "Pond", "bob", "hi");
       screen.sendToChat("zoe", 0, "hi", false);
       drawsIn(screen.getTab("Pond"), 0, 1);
-      ChatScreen3 zoe = (ChatScreen3)screen.getTab("zoe");
+      BuddyChatScreen zoe = (BuddyChatScreen)screen.getTab("zoe");
       assertTrue(drawsIn(zoe, Panel.topY + zoe.chatLog.y + 2, TextRenderer.getLineHeight()));
       screen.selectTabItem(zoe);
       menu(LanguageStrings.getClose());

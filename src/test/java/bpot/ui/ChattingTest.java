@@ -39,11 +39,11 @@ public class ChattingTest {
       server.destroy();
    }
 
-   static ChatScreen3 chatWithBob() throws Exception {
+   static BuddyChatScreen chatWithBob() throws Exception {
       if(screen.getTab("bob") == null) {
          screen.sendToChat("bob", 0, "hello", false);
       }
-      ChatScreen3 chat = (ChatScreen3)screen.getTab("bob");
+      BuddyChatScreen chat = (BuddyChatScreen)screen.getTab("bob");
       screen.selectTabItem(chat);
       return chat;
    }
@@ -67,7 +67,7 @@ public class ChattingTest {
       screen.selectTab(0);
       menu(LanguageStrings.getFunction());
       menu(LanguageStrings.getConference());
-      ((ChatScreen2)screen.currentTab().items.elementAt(1)).setText("Trip");
+      ((InputField)screen.currentTab().items.elementAt(1)).setText("Trip");
       menu(LanguageStrings.getCreateGroup());
       until(() -> screen.getTab("Trip") instanceof ChatScreen);
       room = (ChatScreen)screen.getTab("Trip");
@@ -149,8 +149,8 @@ public class ChattingTest {
       until(() -> screen.getTab("Friends") != null || screen.getTab("Pals") != null);
       bob.send(22, Byte.valueOf((byte)0), Byte.valueOf((byte)1), "to everyone");
       until(() -> screen.getTab(LanguageStrings.getAll()) != null
-            && lastLine(((ChatScreen3)screen.getTab(LanguageStrings.getAll())).chatLog).endsWith("to everyone"));
-      ChatScreen3 all = (ChatScreen3)screen.getTab(LanguageStrings.getAll());
+            && lastLine(((BuddyChatScreen)screen.getTab(LanguageStrings.getAll())).chatLog).endsWith("to everyone"));
+      BuddyChatScreen all = (BuddyChatScreen)screen.getTab(LanguageStrings.getAll());
       screen.selectTabItem(all);
       all.inputBox.setText("hi all");
       press(Canvas.FIRE);
@@ -164,7 +164,7 @@ public class ChattingTest {
       befriend(bob, 1, "rob");
       bob.send(22, Byte.valueOf((byte)1), Byte.valueOf((byte)1), "to everyone on one");
       until(() -> screen.findChatTab(LanguageStrings.getAll()) != null);
-      ChatScreen3 allOne = screen.findChatTab(LanguageStrings.getAll());
+      BuddyChatScreen allOne = screen.findChatTab(LanguageStrings.getAll());
       assertTrue(lastLine(allOne.chatLog).endsWith("to everyone on one"));
       screen.selectTabItem(allOne);
       allOne.inputBox.setText("hi one");
@@ -174,7 +174,7 @@ public class ChattingTest {
 
    @Test
    public void j29_smileyGridInsertsCodeShownAsPicture() throws Exception {
-      ChatScreen3 chat = chatWithBob();
+      BuddyChatScreen chat = chatWithBob();
       chat.inputBox.setText("");
       menu(LanguageStrings.getEmoticon());
       press(Canvas.FIRE);
@@ -186,7 +186,7 @@ public class ChattingTest {
 
    @Test
    public void j31_copyAndPaste() throws Exception {
-      ChatScreen3 chat = chatWithBob();
+      BuddyChatScreen chat = chatWithBob();
       screen.sendToChat("bob", 0, "copy me", false);
       chat.chatLog.scrollToEnd();
       menu("Copy");
@@ -214,7 +214,7 @@ public class ChattingTest {
    @Test
    public void j32_partnerPictureShownAndHidden() throws Exception {
       screen.sendToChat("rob", 0, "hi", true);
-      ChatScreen3 chat = (ChatScreen3)screen.getTab("rob");
+      BuddyChatScreen chat = (BuddyChatScreen)screen.getTab("rob");
       screen.selectTabItem(chat);
       until(() -> chat.avatar != null);
       boolean shown = chat.showLogo;
@@ -228,7 +228,7 @@ public class ChattingTest {
       screen.selectTabItem(screen.getTab("carl"));
       menu(LanguageStrings.getAddContact());
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddContact()));
-      assertEquals("carl", ((ChatScreen2)screen.currentTab().items.elementAt(1)).getText());
+      assertEquals("carl", ((InputField)screen.currentTab().items.elementAt(1)).getText());
       screen.removeTab(screen.currentTab());
       screen.sendToChat("dan", 0, "hi", true);
       screen.selectTabItem(screen.getTab("dan"));
@@ -248,7 +248,7 @@ public class ChattingTest {
    public void j35_voteOnPollLine() throws Exception {
       operator("poll alice 7");
       until(() -> screen.getTab("server") != null);
-      ChatScreen3 poll = (ChatScreen3)screen.getTab("server");
+      BuddyChatScreen poll = (BuddyChatScreen)screen.getTab("server");
       screen.selectTabItem(poll);
       press(Canvas.FIRE);
       until(() -> serverLog().indexOf("24 vote option=7") != -1 && dialogMentions("7"));
@@ -271,7 +271,7 @@ public class ChattingTest {
 
    @Test
    public void j41_downloadGameByWapOrSms() throws Exception {
-      ChatScreen3 chat = chatWithBob();
+      BuddyChatScreen chat = chatWithBob();
       assertTrue(chat.currentTicker != null);
       screen.selectTab(0);
       menu(LanguageStrings.getDownloadGame());

@@ -44,7 +44,7 @@ public class ContactsZeroTest {
    @Test
    public void j09_addContactPendingThenListedOnceAccepted() throws Exception {
       menu(LanguageStrings.getAddContact());
-      ChatScreen2 nick = (ChatScreen2)screen.currentTab().items.elementAt(1);
+      InputField nick = (InputField)screen.currentTab().items.elementAt(1);
       nick.setText("bob");
       menu(LanguageStrings.getOk());
       until(() -> showing(LanguageStrings.getPendingRequest()));
@@ -60,7 +60,7 @@ public class ContactsZeroTest {
       Peer carl = new Peer().login(0, "carl", "pw");
       carl.send(11, Byte.valueOf((byte)0), "alice", "Mates");
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddFriend()));
-      ((ChatScreen2)screen.currentTab().items.elementAt(5)).setText("Mates");
+      ((InputField)screen.currentTab().items.elementAt(5)).setText("Mates");
       menu(LanguageStrings.getOk());
       until(() -> list.hasFriend("carl"));
       screen.selectTab(0);
@@ -86,7 +86,7 @@ public class ContactsZeroTest {
    public void j11_moveContactToAnotherGroup() throws Exception {
       new Peer().login(0, "dave", "pw").send(11, Byte.valueOf((byte)0), "alice", "x");
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddFriend()));
-      ((ChatScreen2)screen.currentTab().items.elementAt(5)).setText("Mates");
+      ((InputField)screen.currentTab().items.elementAt(5)).setText("Mates");
       menu(LanguageStrings.getOk());
       until(() -> list.hasFriend("dave"));
       screen.selectTab(0);
@@ -104,7 +104,7 @@ public class ContactsZeroTest {
       select(list, "Mates");
       menu(LanguageStrings.getFunction());
       menu(LanguageStrings.getChangeGroupName());
-      ChatScreen2 name = (ChatScreen2)screen.currentTab().items.elementAt(screen.currentTab().selectedIndex);
+      InputField name = (InputField)screen.currentTab().items.elementAt(screen.currentTab().selectedIndex);
       key(-6);
       until(() -> showing(LanguageStrings.getEnterGroupName()));
       press(Canvas.FIRE);
@@ -118,7 +118,7 @@ public class ContactsZeroTest {
    public void j13_ownStatusAndMessageReachBuddies() throws Exception {
       screen.selectTab(0);
       menu(LanguageStrings.getStatus());
-      ChatScreen2 message = (ChatScreen2)screen.currentTab().items.elementAt(1);
+      InputField message = (InputField)screen.currentTab().items.elementAt(1);
       message.setText("busy day");
       menu(LanguageStrings.getOk());
       DataInputStream status = bob.expect(16);
@@ -172,7 +172,7 @@ public class ContactsZeroTest {
       select(screen.display.list, "erin");
       menu(LanguageStrings.getAddNick());
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddContact()));
-      assertEquals("erin", ((ChatScreen2)screen.currentTab().items.elementAt(1)).getText());
+      assertEquals("erin", ((InputField)screen.currentTab().items.elementAt(1)).getText());
       menu(LanguageStrings.getClose());
       screen.selectTabItem(screen.display);
       menu(LanguageStrings.getClose());

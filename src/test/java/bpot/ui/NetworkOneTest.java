@@ -110,7 +110,7 @@ public class NetworkOneTest {
       until(() -> showing(LanguageStrings.getEnterGroupName()));
       press(Canvas.FIRE);
       assertEquals(-1, serverLog().indexOf("28 rename-group"));
-      ((ChatScreen2)screen.currentTab().items.elementAt(2)).setText("Pals");
+      ((InputField)screen.currentTab().items.elementAt(2)).setText("Pals");
       menu(LanguageStrings.getOk());
       until(() -> screen.menuScreen.buddyList.groups.hasGroup("Pals") && !screen.menuScreen.buddyList.groups.hasGroup("Friends"));
    }
@@ -121,7 +121,7 @@ public class NetworkOneTest {
       screen.selectTab(1);
       menu(LanguageStrings.getStatus());
       Panel form = screen.currentTab();
-      ((ChatScreen2)form.items.elementAt(1)).setText("on the road");
+      ((InputField)form.items.elementAt(1)).setText("on the road");
       ChoiceBox choice = (ChoiceBox)form.items.elementAt(3);
       form.selectItem(choice);
       press(Canvas.FIRE);

@@ -58,7 +58,7 @@ public class NetworkZeroTest {
          assertEquals(LanguageStrings.getShowHideOffline() + "," + LanguageStrings.getConference() + "," + LanguageStrings.getChatToAll()
                + "," + LanguageStrings.getChangeProfile() + "," + LanguageStrings.getCloseAllGroups() + ",", menuLabels());
          menu(LanguageStrings.getConference());
-         ((ChatScreen2)screen.currentTab().items.elementAt(1)).setText("Picnic");
+         ((InputField)screen.currentTab().items.elementAt(1)).setText("Picnic");
          menu(LanguageStrings.getCreateGroup());
          until(() -> screen.getTab("Picnic") instanceof ChatScreen);
       }));
@@ -97,8 +97,8 @@ public class NetworkZeroTest {
       bob.login(0, "bob", "secret");
       screen.selectTab(0);
       bob.send(5, Byte.valueOf((byte)0), "alice", "hi alice");
-      until(() -> screen.getTab("bob") != null && ((ChatScreen3)screen.getTab("bob")).dirty);
-      ChatScreen3 chat = (ChatScreen3)screen.getTab("bob");
+      until(() -> screen.getTab("bob") != null && ((BuddyChatScreen)screen.getTab("bob")).dirty);
+      BuddyChatScreen chat = (BuddyChatScreen)screen.getTab("bob");
       assertTrue(chat.chatLog.getSelectedText() != null);
       int[] scroll = {maxScroll(chat.chatLog), 0};
       bob.send(5, Byte.valueOf((byte)0), "alice", "plain");

@@ -39,7 +39,7 @@ public class SettingsTest {
    public void a_defaultsWhenNothingIsStored() {
       assertEquals(-1, Storage.readInt("theme"));
       assertEquals(2, LanguageStrings.languageIndex);
-      assertEquals(3, ChatScreen2.typeSpeed);
+      assertEquals(3, InputField.typeSpeed);
    }
 
    @Test
@@ -87,7 +87,7 @@ public class SettingsTest {
       assertEquals(2, Chat.theme);
       menu(LanguageStrings.getClose());
       assertEquals(1, Chat.theme);
-      assertEquals(4, ChatScreen2.typeSpeed);
+      assertEquals(4, InputField.typeSpeed);
       LanguageStrings.languageIndex = 2;
    }
 

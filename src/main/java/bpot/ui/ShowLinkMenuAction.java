@@ -2,11 +2,11 @@ package bpot.ui;
 
 import java.util.Vector;
 
-final class ShowListAction2 implements Action
+final class ShowLinkMenuAction implements Action
 {
     private final Vector items;
 
-    ShowListAction2(final ContactList contactList, final Vector items) {
+    ShowLinkMenuAction(final ContactList contactList, final Vector items) {
         this.items = items;
     }
 

@@ -1,9 +1,9 @@
 package bpot.ui;
 
-final class OpenUrlAction2 implements Action {
+final class OpenGameWapAction implements Action {
    private final GameInfo item;
 
-   OpenUrlAction2(final ContactMenuAction parent, final GameInfo item) {
+   OpenGameWapAction(final ContactMenuAction parent, final GameInfo item) {
       this.item = item;
    }
 

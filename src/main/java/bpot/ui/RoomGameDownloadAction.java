@@ -2,11 +2,11 @@ package bpot.ui;
 
 import java.util.Vector;
 
-final class ContactMenuAction2 implements Action
+final class RoomGameDownloadAction implements Action
 {
     final ChatScreen screen;
 
-    ContactMenuAction2(final ChatScreen screen) {
+    RoomGameDownloadAction(final ChatScreen screen) {
         this.screen = screen;
     }
 

@@ -1,9 +1,9 @@
 package bpot.ui;
 
-final class BackAction2 implements Action {
+final class TeamStatusSelectKeyAction implements Action {
    private final Panel owner;
 
-   BackAction2(TeamLoginScreen screen, Panel owner) {
+   TeamStatusSelectKeyAction(TeamLoginScreen screen, Panel owner) {
       this.owner = owner;
    }
 

@@ -1,15 +1,15 @@
 package bpot.ui;
 
-final class OpenChatAction2 implements bpot.ui.Action {
+final class TeamChatToGroupAction implements bpot.ui.Action {
 	private TeamLoginScreen owner;
 
-	OpenChatAction2(TeamLoginScreen owner) {
+	TeamChatToGroupAction(TeamLoginScreen owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void execute() {
-		// Opens the selected contact's chat, passing groupMode.
+		// Opens the chat of the selected group, passing groupMode.
 		bpot.ui.BuddyScreen.getInstance().openChat(this.owner.controller.getSelected().url, this.owner.controller.groupMode);
 	}
 }

@@ -1,11 +1,11 @@
 package bpot.ui;
 
-final class SendAction2 implements Action {
+final class PasteAction implements Action {
 
-	private ChatScreen3 owner;
+	private BuddyChatScreen owner;
 
-	SendAction2(ChatScreen3 chatScreen3) {
-		this.owner = chatScreen3;
+	PasteAction(BuddyChatScreen buddyChatScreen) {
+		this.owner = buddyChatScreen;
 	}
 
 	@Override

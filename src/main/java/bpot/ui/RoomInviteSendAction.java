@@ -1,10 +1,10 @@
 package bpot.ui;
 
-final class ConfirmCallback2 implements Action {
+final class RoomInviteSendAction implements Action {
 
-	private ConfirmAction2 parent;
+	private RoomInvitePromptAction parent;
 
-	ConfirmCallback2(ConfirmAction2 parent) {
+	RoomInviteSendAction(RoomInvitePromptAction parent) {
 		this.parent = parent;
 	}
 	public final void execute() {

@@ -1,9 +1,9 @@
 package bpot.ui;
 
-final class OpenMenuAction2 implements Action {
+final class ShowTeamStatusFormAction implements Action {
   private TeamLoginScreen host;
 
-  OpenMenuAction2( TeamLoginScreen screen ) {
+  ShowTeamStatusFormAction( TeamLoginScreen screen ) {
     host = screen;
   }
 
@@ -29,7 +29,7 @@ final class OpenMenuAction2 implements Action {
       final Widget statusMessageLabel = new LabelItem(LanguageStrings.getStatusString(), x, (y += 10), BuddyScreen.fontHeight);
       y += (1 + statusMessageLabel.height);
 
-      final ChatScreen2 statusMessage = new ChatScreen2();
+      final InputField statusMessage = new InputField();
       statusMessage.setBounds(x, y, width, (BuddyScreen.fontHeight+6));
       statusMessage.setMaxLength( 255 );
       statusMessage.setText(TeamLoginScreen.lastError);
@@ -49,7 +49,7 @@ final class OpenMenuAction2 implements Action {
       // Focus starts on the status text field.
       panel.selectItem(statusMessage);
       panel.leftKey = new MenuItem("Menu", new MenuAction(parent, statusMessage, modeChoice , panel));
-      panel.centerKey = new MenuItem(LanguageStrings.getSelect(), new BackAction2(parent, panel));
+      panel.centerKey = new MenuItem(LanguageStrings.getSelect(), new TeamStatusSelectKeyAction(parent, panel));
       BuddyScreen.getInstance().addTab(panel);
       BuddyScreen.getInstance().selectLastTab();
     }

@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /** Multi-tap entry in the text field. */
-public class ChatScreen2Test {
-   static void type(ChatScreen2 field, String keys) {
+public class InputFieldTest {
+   static void type(InputField field, String keys) {
       for(int i = 0; i < keys.length(); ++i) {
          field.handleKey(keys.charAt(i));
       }
@@ -14,7 +14,7 @@ public class ChatScreen2Test {
 
    @Test
    public void sameKeyWithinWindowStepsLetters() {
-      ChatScreen2 field = new ChatScreen2();
+      InputField field = new InputField();
       type(field, "222");
       assertEquals("c", field.getText());
       type(field, "22");
@@ -23,20 +23,20 @@ public class ChatScreen2Test {
 
    @Test
    public void keySpeedWindowEndsTheLetter() {
-      ChatScreen2.typeSpeed = 7;
-      ChatScreen2 field = new ChatScreen2();
+      InputField.typeSpeed = 7;
+      InputField field = new InputField();
       type(field, "4");
       for(int i = 0; i < 5; ++i) {
          field.update();
       }
       type(field, "4");
       assertEquals("gg", field.getText());
-      ChatScreen2.typeSpeed = 3;
+      InputField.typeSpeed = 3;
    }
 
    @Test
    public void otherKeysTypeAndClearDeletes() {
-      ChatScreen2 field = new ChatScreen2();
+      InputField field = new InputField();
       field.setMaxLength(3);
       type(field, "43x0");
       assertEquals("gdx", field.getText());

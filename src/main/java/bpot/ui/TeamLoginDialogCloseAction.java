@@ -3,9 +3,9 @@ package bpot.ui;
 /**
  * Close button of the login dialog.
  */
-final class RefreshAction2
+final class TeamLoginDialogCloseAction
 implements Action {
-    RefreshAction2(LoginAction loginAction) {
+    TeamLoginDialogCloseAction(LoginAction loginAction) {
     }
 
     public final void execute() {

@@ -2,8 +2,8 @@ package bpot.ui;
 
 import java.util.Vector;
 
- final class ShowMenuCommand2 implements Action {
- 	ShowMenuCommand2(LoginScreen2 loginscreen2, Vector vector) {
+ final class ShowYahooRenameGroupMenuAction implements Action {
+ 	ShowYahooRenameGroupMenuAction(YahooLoginScreen yahooLoginScreen, Vector vector) {
  		items = vector;
  	}
 

@@ -3,11 +3,11 @@ package bpot.ui;
 /**
  * Taps the selected widget one pixel inside its corner.
  */
-final class AdvanceCursorAction2
+final class TeamLoginSelectKeyAction
 implements Action {
     private TeamLoginScreen form;
 
-    AdvanceCursorAction2(TeamLoginScreen teamLoginScreen) {
+    TeamLoginSelectKeyAction(TeamLoginScreen teamLoginScreen) {
         this.form = teamLoginScreen;
     }
 

@@ -15,7 +15,7 @@ import javax.microedition.midlet.MIDlet;
  * the Delete soft key remove the last letter, and a tap on an editable field opens the phone's
  * own text editor.
  */
-public final class ChatScreen2 extends Widget {
+public final class InputField extends Widget {
    /** Multi-tap key speed, 1 (slow) to 7 (fast); stored as "typespeed". */
    public static int typeSpeed = 3;
    public static int platform;
@@ -37,7 +37,7 @@ public final class ChatScreen2 extends Widget {
    private int keyTicks;
    private int frame;
 
-   public ChatScreen2() {
+   public InputField() {
       this.softKey = new MenuItem(LanguageStrings.getDelete(), new FieldClearAction(this));
    }
 

@@ -5,11 +5,11 @@ import java.util.Vector;
 /**
  * Shows the given vector as a popup menu.
  */
-final class ShowVectorAction2
+final class ShowTeamLoginMenuAction
 implements Action {
     private final Vector items;
 
-    ShowVectorAction2(TeamLoginScreen teamLoginScreen, Vector vector) {
+    ShowTeamLoginMenuAction(TeamLoginScreen teamLoginScreen, Vector vector) {
         this.items = vector;
     }
 

@@ -1,11 +1,11 @@
 package bpot.ui;
 
-final class BuzzAction2 implements Action
+final class RoomBuzzAction implements Action
 {
     private ChatScreen screen;
     private final int index;
 
-    BuzzAction2(ChatScreen screen, final int idx) {
+    RoomBuzzAction(ChatScreen screen, final int idx) {
         this.screen = screen;
         this.index = idx;
     }

@@ -1,10 +1,10 @@
 package bpot.ui;
 
-final class RefreshAction5 implements Action {
+final class ChatWithSelectedAction implements Action {
 
 	private ContactList owner;
 
-	RefreshAction5(ContactList buddyList) {
+	ChatWithSelectedAction(ContactList buddyList) {
 		this.owner = buddyList;
 	}
 

@@ -1,10 +1,10 @@
 package bpot.ui;
 
-final class OpenUrlAction3 implements Action {
+final class OpenStatusLinkAction implements Action {
 
 	private final String url;
 
-	OpenUrlAction3(ContactList buddyList, String url) {
+	OpenStatusLinkAction(ContactList buddyList, String url) {
 		this.url = url;
 	}
 

@@ -1,10 +1,10 @@
 package bpot.ui;
 
-final class RefreshBoardAction2 implements Action {
+final class NoticeDialogCloseAction implements Action {
 
 	private  ChatProtocol owner;
 
-	RefreshBoardAction2(ChatProtocol owner) {
+	NoticeDialogCloseAction(ChatProtocol owner) {
 		this.owner = owner;
 	}
 

@@ -1,11 +1,11 @@
 package bpot.ui;
 
-final class ConfirmAction2 implements Action {
+final class RoomInvitePromptAction implements Action {
 
 	final ChatScreen owner;
 
 
-	ConfirmAction2(ChatScreen owner) {
+	RoomInvitePromptAction(ChatScreen owner) {
 		this.owner = owner;
 	}
 
@@ -19,7 +19,7 @@ final class ConfirmAction2 implements Action {
 					.append(" ").append(LanguageStrings.getToTheGroup())
 					.toString();
 
-			this.owner.engine.showPrompt(message, new ConfirmCallback2(this));
+			this.owner.engine.showPrompt(message, new RoomInviteSendAction(this));
 		}
 	}
 }

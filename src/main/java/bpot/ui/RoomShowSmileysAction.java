@@ -1,11 +1,11 @@
 package bpot.ui;
 
-final class RefreshAction4 implements Action
+final class RoomShowSmileysAction implements Action
 {
     /**
      * The argument is ignored; executing only opens the smiley grid.
      */
-    RefreshAction4(final ChatScreen chatScreen) {
+    RoomShowSmileysAction(final ChatScreen chatScreen) {
     }
 
     public final void execute() {

@@ -2,10 +2,10 @@ package bpot.ui;
 
 import java.util.Vector;
 
-final class ShowMenuAction2 implements Action {
+final class ShowFriendRequestMenuAction implements Action {
     private final Vector items;
 
-    ShowMenuAction2(ContactList chatScreen, Vector menuItems) {
+    ShowFriendRequestMenuAction(ContactList chatScreen, Vector menuItems) {
         this.items = menuItems;
     }
 

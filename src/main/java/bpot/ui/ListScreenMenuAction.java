@@ -2,12 +2,12 @@ package bpot.ui;
 
 import java.util.Vector;
 
-final class MenuAction2 implements Action {
+final class ListScreenMenuAction implements Action {
    private final MenuItem addItem;
    private final MenuItem updateItem;
    private final MenuItem closeItem;
 
-   MenuAction2(ListScreen owner, MenuItem addItem, MenuItem updateItem, MenuItem closeItem) {
+   ListScreenMenuAction(ListScreen owner, MenuItem addItem, MenuItem updateItem, MenuItem closeItem) {
       this.addItem = addItem;
       this.updateItem = updateItem;
       this.closeItem = closeItem;

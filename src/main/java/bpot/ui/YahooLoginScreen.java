@@ -10,14 +10,14 @@ import javax.microedition.lcdui.Image;
  * One tab with two faces: the Yahoo login form built by scrollToSelected, then the buddy list
  * built by buildBuddyList. The loggedIn field tells which one is showing.
  */
-public final class LoginScreen2 extends MessageLayout {
+public final class YahooLoginScreen extends MessageLayout {
 
     // Widgets
     private LabelItem titleLabel;           // "Yahoo" title
     private LabelItem nickLabel;            // Password label
     private LabelItem passLabel;            // Status label
-    public ChatScreen2 nickField;         // Nick input
-    ChatScreen2 passField;        // Password input
+    public InputField nickField;         // Nick input
+    InputField passField;        // Password input
     ChoiceBox loginChoice;      // Status/mode selector
     public ContactList buddyList;
     public String savedNick;
@@ -36,7 +36,7 @@ public final class LoginScreen2 extends MessageLayout {
     public static int loginStep;
     Vector buddies;
     public String pendingText;
-    private ChatScreen2 inputField;   // Quick input field
+    private InputField inputField;   // Quick input field
 
     // YM Logo
     private static Image logoImage;
@@ -49,12 +49,12 @@ public final class LoginScreen2 extends MessageLayout {
      * Builds the quick-search field here, but it is only added to the screen when typing starts in
      * handleKeys.
      */
-    public LoginScreen2() {
+    public YahooLoginScreen() {
         showClock = true;
         title = "Yahoo";
         locked = true;
 
-        inputField = new ChatScreen2();
+        inputField = new InputField();
         inputField.editable = true;
         // Placed just above the footer. Example: panelHeight 300, footerHeight 20 and fontHeight
         // 14 give y = 255 and height 20, so the bottom edge is at 275.
@@ -99,7 +99,7 @@ public final class LoginScreen2 extends MessageLayout {
             ly += titleLabel.height + 1;
 
             // Nick field (editable)
-            nickField = new ChatScreen2();
+            nickField = new InputField();
             nickField.setBounds(fx, ly, fw, BuddyScreen.fontHeight + 6);
             nickField.editable = true;
             ly += nickField.height + 2;
@@ -109,7 +109,7 @@ public final class LoginScreen2 extends MessageLayout {
             ly += nickLabel.height + 1;
 
             // Password field
-            passField = new ChatScreen2();
+            passField = new InputField();
             passField.setInputMode(2);
             passField.setBounds(fx, ly, fw, BuddyScreen.fontHeight + 6);
             passField.editable = true;
@@ -280,7 +280,7 @@ public final class LoginScreen2 extends MessageLayout {
         fy = 10 + (nameLabel.height + 1);
 
         // Nick input field
-        ChatScreen2 nickField = new ChatScreen2();
+        InputField nickField = new InputField();
         nickField.setBounds(fx, fy, fw, BuddyScreen.fontHeight + 6);
         nickField.setText(nickName);
         fy = fy + nickField.height + 5;
@@ -290,7 +290,7 @@ public final class LoginScreen2 extends MessageLayout {
         fy = fy + groupLabel.height + 1;
 
         // Group input field
-        ChatScreen2 groupField = new ChatScreen2();
+        InputField groupField = new InputField();
         groupField.setBounds(fx, fy, fw, BuddyScreen.fontHeight + 6);
 
         // Default group name: use last group or "Friends"
@@ -367,7 +367,7 @@ public final class LoginScreen2 extends MessageLayout {
         selectedStatus = buddyList.findLastGroupName();
 
         // New name input field
-        ChatScreen2 nameField = new ChatScreen2();
+        InputField nameField = new InputField();
         nameField.setBounds(fx, fy, fw, BuddyScreen.fontHeight + 6);
 
         // Add to form
@@ -380,7 +380,7 @@ public final class LoginScreen2 extends MessageLayout {
         Vector menuItems = new Vector();
         menuItems.addElement(new MenuItem(LanguageStrings.getOk(), new ConfirmAction(this, nameField, form)));
         menuItems.addElement(new MenuItem(LanguageStrings.getClose(), new BackAction(this, form)));
-        form.leftKey = new MenuItem("Menu", new ShowMenuCommand2(this, menuItems));
+        form.leftKey = new MenuItem("Menu", new ShowYahooRenameGroupMenuAction(this, menuItems));
         form.centerKey = new MenuItem(LanguageStrings.getSelect(), new CursorMoveCommand(this, form, nameField));
 
         // Show form
@@ -408,7 +408,7 @@ public final class LoginScreen2 extends MessageLayout {
         fy = 10 + (msgLabel.height + 1);
 
         // Message input field
-        ChatScreen2 msgField = new ChatScreen2();
+        InputField msgField = new InputField();
         msgField.setBounds(fx, fy, fw, BuddyScreen.fontHeight + 6);
         msgField.setMaxLength(255);
         msgField.setText(null);

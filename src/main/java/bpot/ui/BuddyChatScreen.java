@@ -9,12 +9,12 @@ import javax.microedition.lcdui.Image;
 /**
  * One chat tab. The title holds the peer name, which is also the send target.
  */
-public final class ChatScreen3 extends Panel {
+public final class BuddyChatScreen extends Panel {
 
     // Chat data
     private final Vector messages;
     public ChatView chatLog;
-    ChatScreen2 inputBox;
+    InputField inputBox;
     private int mode;
     public String target;
     public static Image logoLeft;
@@ -33,7 +33,7 @@ public final class ChatScreen3 extends Panel {
         cleanup();
     }
 
-    public ChatScreen3(String sender, int x, boolean y, int mode, int status) {
+    public BuddyChatScreen(String sender, int x, boolean y, int mode, int status) {
         new PacketSender();
         indent = 0;
         // The avatar comes from the shared cache keyed by sender. If it is absent or null, it is
@@ -57,7 +57,7 @@ public final class ChatScreen3 extends Panel {
 
         messages = new Vector();
 
-        inputBox = new ChatScreen2();
+        inputBox = new InputField();
         // Example: panelHeight 300, footerHeight 20 and fontHeight 14 give y = 257 and height 20.
         inputBox.setBounds(2, panelHeight - BuddyScreen.footerHeight - BuddyScreen.fontHeight - 9, panelWidth - 5, BuddyScreen.fontHeight + 6);
 
@@ -91,7 +91,7 @@ public final class ChatScreen3 extends Panel {
         MenuItem copyText = new MenuItem("Copy", new CopyAction(this));
 
         // Paste text from clipboard
-        MenuItem pasteText = new MenuItem("Paste", new SendAction2(this));
+        MenuItem pasteText = new MenuItem("Paste", new PasteAction(this));
 
         // Close this chat tab
         MenuItem closeTab = new MenuItem(LanguageStrings.getClose(), new RefreshAction(this));
@@ -202,7 +202,7 @@ public final class ChatScreen3 extends Panel {
     }
 
     // Access messages vector (for external code)
-    static Vector getMessages(ChatScreen3 screen) {
+    static Vector getMessages(BuddyChatScreen screen) {
         return screen.messages;
     }
 
