@@ -115,8 +115,8 @@ public final class BuddyScreen {
    private int pendingIndex;
    private byte[] blob;
 
-   public final void openChat(String var1, boolean var2) {
-      this.currentChat = new BuddyChatScreen(var1, -1, var2, 1, -1);
+   public final void openChat(String title, boolean yahoo) {
+      this.currentChat = new BuddyChatScreen(title, -1, yahoo, 1, -1);
       this.addTab(this.currentChat);
       this.selectTabItem(this.currentChat);
    }
@@ -125,15 +125,15 @@ public final class BuddyScreen {
       try {
          // Starts at 2 so the two fixed tabs are kept. The index steps back after a removal so
          // that the tab that shifted into this position is still checked.
-         for(int var1 = 2; var1 < this.tabs.size(); ++var1) {
-            Panel var2;
-            if((var2 = (Panel)this.tabs.elementAt(var1)).showClock) {
-               this.removeTab(var2);
-               --var1;
+         for(int i = 2; i < this.tabs.size(); ++i) {
+            Panel tab;
+            if((tab = (Panel)this.tabs.elementAt(i)).showClock) {
+               this.removeTab(tab);
+               --i;
             }
          }
-      } catch (Exception var3) {
-         var3.printStackTrace();
+      } catch (Exception e) {
+         e.printStackTrace();
       }
 
    }
@@ -141,15 +141,15 @@ public final class BuddyScreen {
    public final void clearDeletedTabs() {
       try {
          // Same fixed-tab skip and step-back as closeDisconnectedTabs, keyed on repaintNeeded.
-         for(int var2 = 2; var2 < this.tabs.size(); ++var2) {
-            Panel var1;
-            if((var1 = (Panel)this.tabs.elementAt(var2)).repaintNeeded) {
-               this.removeTab(var1);
-               --var2;
+         for(int i = 2; i < this.tabs.size(); ++i) {
+            Panel tab;
+            if((tab = (Panel)this.tabs.elementAt(i)).repaintNeeded) {
+               this.removeTab(tab);
+               --i;
             }
          }
-      } catch (Exception var3) {
-         var3.printStackTrace();
+      } catch (Exception e) {
+         e.printStackTrace();
       }
 
       System.out.println("delete");
@@ -159,34 +159,32 @@ public final class BuddyScreen {
     * Tabs that are not BuddyChatScreen fail the cast, which is caught and skipped. Returns null when
     * no tab with showClock set has that title.
     */
-   public final BuddyChatScreen findChatTab(String var1) {
-      Object var2 = null;
-
-      for(int var3 = 0; var3 < this.tabs.size(); ++var3) {
+   public final BuddyChatScreen findChatTab(String title) {
+      for(int i = 0; i < this.tabs.size(); ++i) {
          try {
-            BuddyChatScreen var4;
-            if((var4 = (BuddyChatScreen)this.tabs.elementAt(var3)) != null && var4.showClock && var4.title.equals(var1)) {
-               System.out.println("thay " + var4.title);
-               return var4;
+            BuddyChatScreen chat;
+            if((chat = (BuddyChatScreen)this.tabs.elementAt(i)) != null && chat.showClock && chat.title.equals(title)) {
+               System.out.println("thay " + chat.title);
+               return chat;
             }
-         } catch (Exception var5) {
+         } catch (Exception e) {
          }
       }
 
-      return (BuddyChatScreen)var2;
+      return null;
    }
 
    /**
-    * var1 picks the flag an existing tab must have to be reused: showClock when true,
+    * yahoo picks the flag an existing tab must have to be reused: showClock when true,
     * repaintNeeded when false. Otherwise a new BuddyChatScreen titled LanguageStrings.getAll() is added and
     * selected.
     */
-   public final void openContact(boolean var1) {
-      if(var1) {
+   public final void openContact(boolean yahoo) {
+      if(yahoo) {
          if(this.hasConnectedTab(LanguageStrings.getAll())) {
             this.selectConnectedTab(LanguageStrings.getAll());
          } else {
-            this.currentChat = new BuddyChatScreen(LanguageStrings.getAll(), -1, var1, 2, -1);
+            this.currentChat = new BuddyChatScreen(LanguageStrings.getAll(), -1, yahoo, 2, -1);
             this.addTab(this.currentChat);
             this.selectTabItem(this.currentChat);
          }
@@ -194,7 +192,7 @@ public final class BuddyScreen {
       } else if(this.hasDeletedTab(LanguageStrings.getAll())) {
          this.selectDeletedTab(LanguageStrings.getAll());
       } else {
-         this.currentChat = new BuddyChatScreen(LanguageStrings.getAll(), -1, var1, 2, -1);
+         this.currentChat = new BuddyChatScreen(LanguageStrings.getAll(), -1, yahoo, 2, -1);
          this.addTab(this.currentChat);
          this.selectTabItem(this.currentChat);
       }
@@ -203,9 +201,9 @@ public final class BuddyScreen {
    public final void refreshGroups() {
       this.display.list.groups = new GroupList();
 
-      for(int var1 = 0; var1 < this.contacts.size(); ++var1) {
-         ChatMessage var2 = (ChatMessage)this.contacts.elementAt(var1);
-         this.display.list.groups.addItem(LanguageStrings.getFullName(), var2);
+      for(int i = 0; i < this.contacts.size(); ++i) {
+         ChatMessage contact = (ChatMessage)this.contacts.elementAt(i);
+         this.display.list.groups.addItem(LanguageStrings.getFullName(), contact);
       }
 
       this.display.list.rebuildItems();
@@ -227,21 +225,20 @@ public final class BuddyScreen {
       if(this.selectedTab == -1) {
          return false;
       } else {
-         BuddyChatScreen var2;
-         var2 = null;
-         ChatScreen var1 = null;
+         BuddyChatScreen chat = null;
+         ChatScreen room = null;
 
          try {
-            var1 = (ChatScreen)this.tabs.elementAt(this.selectedTab);
-         } catch (Exception var4) {
+            room = (ChatScreen)this.tabs.elementAt(this.selectedTab);
+         } catch (Exception e) {
          }
 
          try {
-            var2 = (BuddyChatScreen)this.tabs.elementAt(this.selectedTab);
-         } catch (Exception var3) {
+            chat = (BuddyChatScreen)this.tabs.elementAt(this.selectedTab);
+         } catch (Exception e) {
          }
 
-         return var2 != null || var1 != null;
+         return chat != null || room != null;
       }
    }
 
@@ -261,21 +258,20 @@ public final class BuddyScreen {
    }
 
    /**
-    * Ignored while a dialog is shown. var2 sets the alignment: 0 left, 1 right, anything else
+    * Ignored while a dialog is shown. align sets the alignment: 0 left, 1 right, anything else
     * centred. Width is the widest label plus 10, at least 100. Height is one rowStep per item plus
     * 4, so three items at rowStep 15 give 49.
     */
-   public final void showMenu(Vector var1, int var2) {
+   public final void showMenu(Vector items, int align) {
       if(!this.dialogShown) {
-         this.menuItems = var1;
+         this.menuItems = items;
          this.menuW = 0;
          this.menuH = 0;
 
-         for(int var3 = 0; var3 < var1.size(); ++var3) {
-            MenuItem var4;
-            int var5;
-            if((var5 = TextRenderer.getTextWidth((var4 = (MenuItem)var1.elementAt(var3)).label)) > this.menuW) {
-               this.menuW = var5;
+         for(int i = 0; i < items.size(); ++i) {
+            int width;
+            if((width = TextRenderer.getTextWidth(((MenuItem)items.elementAt(i)).label)) > this.menuW) {
+               this.menuW = width;
             }
 
             this.menuH += this.rowStep;
@@ -287,9 +283,9 @@ public final class BuddyScreen {
          }
 
          this.menuH += 4;
-         if(var2 == 0) {
+         if(align == 0) {
             this.menuX = 1;
-         } else if(var2 == 1) {
+         } else if(align == 1) {
             this.menuX = this.screenWidth - this.menuW - 1;
          } else {
             this.menuX = (this.screenWidth >> 1) - (this.menuW >> 1);
@@ -369,40 +365,40 @@ public final class BuddyScreen {
    }
 
    public final void openHost() {
-      ChatScreen var1 = new ChatScreen(this.host, this.port, false, -1);
-      this.addTab(var1);
-      this.selectTabItem(var1);
+      ChatScreen room = new ChatScreen(this.host, this.port, false, -1);
+      this.addTab(room);
+      this.selectTabItem(room);
    }
 
-   public final void openPlainTab(int var1, String var2) {
+   public final void openPlainTab(int id, String title) {
       if(AppSettings.localized) {
-         var2 = AppSettings.localize(var2);
+         title = AppSettings.localize(title);
       }
 
-      ChatScreen var3 = new ChatScreen(var2, var1, false, -1);
-      this.addTab(var3);
-      this.selectTabItem(var3);
+      ChatScreen room = new ChatScreen(title, id, false, -1);
+      this.addTab(room);
+      this.selectTabItem(room);
    }
 
    /**
     * Updates every buddy with that userId, not only the first.
     */
-   public final void setBuddyStatus(int var1, byte var2, byte var3) {
-      for(int var4 = 0; var4 < this.buddies.size(); ++var4) {
-         ChatMessage var5;
-         if((var5 = (ChatMessage)this.buddies.elementAt(var4)).order == var1) {
-            var5.kind = var2;
-            var5.priority = var3;
+   public final void setBuddyStatus(int userId, byte kind, byte level) {
+      for(int i = 0; i < this.buddies.size(); ++i) {
+         ChatMessage buddy;
+         if((buddy = (ChatMessage)this.buddies.elementAt(i)).order == userId) {
+            buddy.kind = kind;
+            buddy.priority = level;
          }
       }
 
    }
 
-   public final void setYahooStatus(String var1, byte var2) {
-      for(int var3 = 0; var3 < this.yahooBuddies.size(); ++var3) {
-         ChatMessage var4;
-         if((var4 = (ChatMessage)this.yahooBuddies.elementAt(var3)).sender.equals(var1)) {
-            var4.kind = var2;
+   public final void setYahooStatus(String name, byte kind) {
+      for(int i = 0; i < this.yahooBuddies.size(); ++i) {
+         ChatMessage buddy;
+         if((buddy = (ChatMessage)this.yahooBuddies.elementAt(i)).sender.equals(name)) {
+            buddy.kind = kind;
          }
       }
 
@@ -413,34 +409,34 @@ public final class BuddyScreen {
     * drawn 10 px in from each side. In update(), left, centre and right run on indexes 17, 16 and
     * 18; a null item leaves that key inactive.
     */
-   public final void showDialog(String var1, MenuItem var2, MenuItem var3, MenuItem var4) {
+   public final void showDialog(String text, MenuItem left, MenuItem center, MenuItem right) {
       if(AppSettings.localized) {
-         var1 = AppSettings.localize(var1);
+         text = AppSettings.localize(text);
       }
 
       this.listOpen = false;
-      this.dialogLines = TextRenderer.wrapLines(var1, this.screenWidth - 40);
-      this.dialogLeft = var2;
-      this.dialogRight = var4;
-      this.dialogCenter = var3;
+      this.dialogLines = TextRenderer.wrapLines(text, this.screenWidth - 40);
+      this.dialogLeft = left;
+      this.dialogRight = right;
+      this.dialogCenter = center;
       this.dialogShown = true;
    }
 
    /**
-    * Localizes var1 in place, so the caller's array changes.
+    * Localizes lines in place, so the caller's array changes.
     */
-   private void showDialogLines(String[] var1, MenuItem var2, MenuItem var3, MenuItem var4) {
+   private void showDialogLines(String[] lines, MenuItem left, MenuItem center, MenuItem right) {
       if(AppSettings.localized) {
-         for(int var5 = 0; var5 < var1.length; ++var5) {
-            var1[var5] = AppSettings.localize(var1[var5]);
+         for(int i = 0; i < lines.length; ++i) {
+            lines[i] = AppSettings.localize(lines[i]);
          }
       }
 
       this.listOpen = false;
-      this.dialogLines = var1;
-      this.dialogLeft = var2;
-      this.dialogRight = var4;
-      this.dialogCenter = var3;
+      this.dialogLines = lines;
+      this.dialogLeft = left;
+      this.dialogRight = right;
+      this.dialogCenter = center;
       this.dialogShown = true;
    }
 
@@ -452,9 +448,9 @@ public final class BuddyScreen {
       this.busy = false;
    }
 
-   public final boolean hasDeletedTab(String var1) {
-      for(int var2 = 0; var2 < this.tabs.size(); ++var2) {
-         if(((Panel)this.tabs.elementAt(var2)).title.equals(var1) && ((Panel)this.tabs.elementAt(var2)).repaintNeeded) {
+   public final boolean hasDeletedTab(String title) {
+      for(int i = 0; i < this.tabs.size(); ++i) {
+         if(((Panel)this.tabs.elementAt(i)).title.equals(title) && ((Panel)this.tabs.elementAt(i)).repaintNeeded) {
             return true;
          }
       }
@@ -462,9 +458,9 @@ public final class BuddyScreen {
       return false;
    }
 
-   public final boolean hasConnectedTab(String var1) {
-      for(int var2 = 0; var2 < this.tabs.size(); ++var2) {
-         if(((Panel)this.tabs.elementAt(var2)).title.equals(var1) && ((Panel)this.tabs.elementAt(var2)).showClock) {
+   public final boolean hasConnectedTab(String title) {
+      for(int i = 0; i < this.tabs.size(); ++i) {
+         if(((Panel)this.tabs.elementAt(i)).title.equals(title) && ((Panel)this.tabs.elementAt(i)).showClock) {
             return true;
          }
       }
@@ -482,33 +478,33 @@ public final class BuddyScreen {
     * result.
     */
    public final String buddyListHash() {
-      String var1 = "";
+      String joined = "";
 
-      for(int var2 = 0; var2 < this.buddies.size(); ++var2) {
-         ChatMessage var3 = (ChatMessage)this.buddies.elementAt(var2);
-         var1 = String.valueOf(var1) + var3.sender + " " + var3.text + " " + var3.group;
+      for(int i = 0; i < this.buddies.size(); ++i) {
+         ChatMessage buddy = (ChatMessage)this.buddies.elementAt(i);
+         joined = String.valueOf(joined) + buddy.sender + " " + buddy.text + " " + buddy.group;
       }
 
-      return String.valueOf(var1.hashCode());
+      return String.valueOf(joined.hashCode());
    }
 
    /**
     * Same scheme as buddyListHash, over yahooBuddies.
     */
    public final String yahooListHash() {
-      String var1 = "";
+      String joined = "";
 
-      for(int var2 = 0; var2 < this.yahooBuddies.size(); ++var2) {
-         ChatMessage var3 = (ChatMessage)this.yahooBuddies.elementAt(var2);
-         var1 = String.valueOf(var1) + var3.sender + " " + var3.text + " " + var3.group;
+      for(int i = 0; i < this.yahooBuddies.size(); ++i) {
+         ChatMessage buddy = (ChatMessage)this.yahooBuddies.elementAt(i);
+         joined = String.valueOf(joined) + buddy.sender + " " + buddy.text + " " + buddy.group;
       }
 
-      return String.valueOf(var1.hashCode());
+      return String.valueOf(joined.hashCode());
    }
 
    /**
     * Creates the group list on first use. It then adds the group and files every buddy with
-    * groupId var1 under it, setting their groupName.
+    * that groupId under it, setting their groupName.
     */
    public final void setGroupName(int var1, String var2) {
       if(this.contactPanel.controller.groups == null) {
@@ -552,11 +548,10 @@ public final class BuddyScreen {
       }
    }
 
-   public final void removeGroup(int var1) {
-      for(int var2 = 0; var2 < this.groups.size(); ++var2) {
-         IndexedLabel var3;
-         if((var3 = (IndexedLabel)this.groups.elementAt(var2)).index == var1) {
-            this.groups.removeElementAt(var2);
+   public final void removeGroup(int groupId) {
+      for(int i = 0; i < this.groups.size(); ++i) {
+         if(((IndexedLabel)this.groups.elementAt(i)).index == groupId) {
+            this.groups.removeElementAt(i);
          }
       }
 
@@ -970,8 +965,8 @@ public final class BuddyScreen {
       var1.setColor(0);
    }
 
-   public final void showMessage(String var1) {
-      this.showDialog(var1, null, new MenuItem(LanguageStrings.getClose(),
+   public final void showMessage(String text) {
+      this.showDialog(text, null, new MenuItem(LanguageStrings.getClose(),
 			  new RefreshListAction(this)), null);
    }
 
@@ -980,29 +975,28 @@ public final class BuddyScreen {
     * Otherwise: the left key confirms, an unlabelled centre item runs the same action, and the
     * right key cancels.
     */
-   public final void showPrompt(String var1, Action var2) {
+   public final void showPrompt(String message, Action confirmAction) {
       if(AppSettings.localized) {
-         this.showDialogLines(TextRenderer.wrapLines(AppSettings.localize(var1), AppSettings.screenWidth - 40), null, new MenuItem(LanguageStrings.getYes(), var2), new MenuItem(LanguageStrings.getNo(), new RefreshViewAction(this)));
+         this.showDialogLines(TextRenderer.wrapLines(AppSettings.localize(message), AppSettings.screenWidth - 40), null, new MenuItem(LanguageStrings.getYes(), confirmAction), new MenuItem(LanguageStrings.getNo(), new RefreshViewAction(this)));
       } else {
-         this.showDialogLines(TextRenderer.wrapLines(var1, AppSettings.screenWidth - 40), new MenuItem(LanguageStrings.getYes(), var2), new MenuItem("", var2), new MenuItem(LanguageStrings.getNo(), new RefreshPanelAction(this)));
+         this.showDialogLines(TextRenderer.wrapLines(message, AppSettings.screenWidth - 40), new MenuItem(LanguageStrings.getYes(), confirmAction), new MenuItem("", confirmAction), new MenuItem(LanguageStrings.getNo(), new RefreshPanelAction(this)));
       }
    }
 
-   public final void showText(String var1) {
+   public final void showText(String text) {
       if(AppSettings.localized) {
-         var1 = AppSettings.localize(var1);
+         text = AppSettings.localize(text);
       }
 
-      String[] var2 = TextRenderer.wrapLines(var1, AppSettings.screenWidth - 40);
-      BuddyScreen var3 = this;
-      int var4;
+      String[] lines = TextRenderer.wrapLines(text, AppSettings.screenWidth - 40);
+      int i;
       if(AppSettings.localized) {
-         for(var4 = 0; var4 < var2.length; ++var4) {
-            var2[var4] = AppSettings.localize(var2[var4]);
+         for(i = 0; i < lines.length; ++i) {
+            lines[i] = AppSettings.localize(lines[i]);
          }
       }
 
-      var3.showDialogLines(var2, null, new MenuItem(LanguageStrings.getBack(), new RefreshMenuAction(var3)), null);
+      this.showDialogLines(lines, null, new MenuItem(LanguageStrings.getBack(), new RefreshMenuAction(this)), null);
    }
 
    /**
@@ -1076,11 +1070,11 @@ public final class BuddyScreen {
       return this.hasSelectedTab()?2:0;
    }
 
-   public final String getBuddyName(int var1) {
-      for(int var2 = 0; var2 < this.buddies.size(); ++var2) {
-         ChatMessage var3;
-         if((var3 = (ChatMessage)this.buddies.elementAt(var2)).order == var1) {
-            return var3.sender;
+   public final String getBuddyName(int userId) {
+      for(int i = 0; i < this.buddies.size(); ++i) {
+         ChatMessage buddy;
+         if((buddy = (ChatMessage)this.buddies.elementAt(i)).order == userId) {
+            return buddy.sender;
          }
       }
 
@@ -1092,8 +1086,8 @@ public final class BuddyScreen {
     * 20) / 50 = 3 and tabWidth (240 − 36) / 3 = 68. With a single tab, the margins drop and the
     * tab spans the screen. Adding a tab does not select it.
     */
-   public final void addTab(Panel var1) {
-      this.tabs.addElement(var1);
+   public final void addTab(Panel panel) {
+      this.tabs.addElement(panel);
       this.visibleCount = this.tabs.size();
       if(this.tabs.size() == 1) {
          scrollMargin = -1;
@@ -1114,7 +1108,7 @@ public final class BuddyScreen {
    }
 
    /**
-    * Removes the first tab equal to var1. Removing a tab at or before the selection moves
+    * Removes the first tab equal to panel. Removing a tab at or before the selection moves
     * selectedTab back one, clamped at 0. When an earlier tab goes, the same panel stays selected;
     * when the selected tab goes, the previous tab is selected. scrollIndex is then kept at or
     * below selectedTab and the window kept inside the list.
@@ -1182,10 +1176,10 @@ public final class BuddyScreen {
    /**
     * Returns the first tab whose title equals var1, or null.
     */
-   public final Panel getTab(String var1) {
-      for(int var2 = 0; var2 < this.tabs.size(); ++var2) {
-         if(((Panel)this.tabs.elementAt(var2)).title.equals(var1)) {
-            return (Panel)this.tabs.elementAt(var2);
+   public final Panel getTab(String title) {
+      for(int i = 0; i < this.tabs.size(); ++i) {
+         if(((Panel)this.tabs.elementAt(i)).title.equals(title)) {
+            return (Panel)this.tabs.elementAt(i);
          }
       }
 
@@ -1711,8 +1705,8 @@ public final class BuddyScreen {
     * Keeps selectedTab inside the window scrollIndex .. scrollIndex + visibleTabCount − 1 by
     * moving the window.
     */
-   public final void selectTab(int var1) {
-      this.selectedTab = var1;
+   public final void selectTab(int index) {
+      this.selectedTab = index;
       if(this.scrollIndex > this.selectedTab) {
          this.scrollIndex = this.selectedTab;
       }
@@ -1734,13 +1728,13 @@ public final class BuddyScreen {
    /**
     * Searches from the end, so the newest match wins. With no match, selectedTab becomes -1.
     */
-   public final void selectDeletedTab(String var1) {
-      int var2;
-      for(var2 = this.tabs.size() - 1; var2 >= 0 && (!((Panel)this.tabs.elementAt(var2)).repaintNeeded || !((Panel)this.tabs.elementAt(var2)).title.equals(var1)); --var2) {
+   public final void selectDeletedTab(String title) {
+      int i;
+      for(i = this.tabs.size() - 1; i >= 0 && (!((Panel)this.tabs.elementAt(i)).repaintNeeded || !((Panel)this.tabs.elementAt(i)).title.equals(title)); --i) {
          ;
       }
 
-      this.selectedTab = var2;
+      this.selectedTab = i;
       if(this.scrollIndex > this.selectedTab) {
          this.scrollIndex = this.selectedTab;
       }
@@ -1754,13 +1748,13 @@ public final class BuddyScreen {
    /**
     * Same search as selectDeletedTab, keyed on showClock.
     */
-   public final void selectConnectedTab(String var1) {
-      int var2;
-      for(var2 = this.tabs.size() - 1; var2 >= 0 && (!((Panel)this.tabs.elementAt(var2)).showClock || !((Panel)this.tabs.elementAt(var2)).title.equals(var1)); --var2) {
+   public final void selectConnectedTab(String title) {
+      int i;
+      for(i = this.tabs.size() - 1; i >= 0 && (!((Panel)this.tabs.elementAt(i)).showClock || !((Panel)this.tabs.elementAt(i)).title.equals(title)); --i) {
          ;
       }
 
-      this.selectedTab = var2;
+      this.selectedTab = i;
       if(this.scrollIndex > this.selectedTab) {
          this.scrollIndex = this.selectedTab;
       }
@@ -2000,17 +1994,17 @@ public final class BuddyScreen {
    /**
     * The last match wins; returns 0 when no group matches.
     */
-   public final int groupIdByName(String var1) {
-      int var2 = 0;
+   public final int groupIdByName(String name) {
+      int groupId = 0;
 
-      for(int var3 = 0; var3 < this.groups.size(); ++var3) {
-         IndexedLabel var4;
-         if((var4 = (IndexedLabel)this.groups.elementAt(var3)).label.equals(var1)) {
-            var2 = var4.index;
+      for(int i = 0; i < this.groups.size(); ++i) {
+         IndexedLabel group;
+         if((group = (IndexedLabel)this.groups.elementAt(i)).label.equals(name)) {
+            groupId = group.index;
          }
       }
 
-      return var2;
+      return groupId;
    }
 
    /**
