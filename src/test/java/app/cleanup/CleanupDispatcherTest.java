@@ -8,7 +8,7 @@ import bpot.ui.Palette;
 
 import org.junit.Test;
 
-/** Job 42: dispatchCleanup(package code, group, index) resets the one class the numbers name. */
+/** dispatchCleanup(package code, group, index) resets the one class the numbers name. */
 public class CleanupDispatcherTest {
    private static final int BGXG = 22236, BPOT = 28099, BPSM = 28196;
 

@@ -25,7 +25,7 @@ public class ActionPanelTest {
    }
 
    @Test
-   public void job46ButtonsActOnTheTarget() {
+   public void buttonsActOnTheTarget() {
       assertEquals("invoke a;kill a;lock a;move a;", press(new ActionPanel(target("a"))));
    }
 

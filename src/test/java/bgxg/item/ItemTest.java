@@ -63,7 +63,7 @@ public class ItemTest {
    }
 
    @Test
-   public void job43ItemTableAndBlinkingGrid() {
+   public void itemTableAndBlinkingGrid() {
       Item bomb = new Item((byte)13, (byte)4, (short)500);
       assertEquals("Túi đựng item 2", bomb.itemName);
       assertEquals(50, bomb.cost);

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class RankStateTest {
    @Test
-   public void job44ExperienceGivesLevelAndPercent() {
+   public void experienceGivesLevelAndPercent() {
       RankState state = new RankState();
       state.updateRank(250);
       assertEquals(2, state.stats.level);

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class TutorialTest {
    @Test
-   public void job45DismissingTheHintSetsStep1() {
+   public void dismissingTheHintSetsStep1() {
       Tutorial.step = 0;
       new Tutorial().start();
       assertTrue(GameScreen.message.startsWith("Dùng các phím mũi tên"));

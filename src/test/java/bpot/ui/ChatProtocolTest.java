@@ -11,7 +11,7 @@ import java.io.DataOutputStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The rules under the login and list jobs: packets handed to ChatProtocol as the socket would. */
+/** The rules under login and the contact lists: packets handed to ChatProtocol as the socket would. */
 public class ChatProtocolTest {
    static BuddyScreen screen;
 

@@ -13,7 +13,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 1-3: the MIDlet started in the headless emulator, driven by its own keys. */
+/** The MIDlet started in the headless emulator, driven by its own keys. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChatStartTest {
    static int splashFramesSeen;

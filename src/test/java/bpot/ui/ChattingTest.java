@@ -15,7 +15,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 19, 28-36 and 38-41: chatting, rooms and games, with a raw peer as bob. */
+/** Chatting, rooms and games, with a raw peer as bob. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChattingTest {
    static BuddyScreen screen;
@@ -63,7 +63,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j19_j38_j39_createRoomInviteAndChatBothWays() throws Exception {
+   public void a_createRoomInviteAndChatBothWays() throws Exception {
       screen.selectTab(0);
       menu(LanguageStrings.getFunction());
       menu(LanguageStrings.getConference());
@@ -96,7 +96,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j30_buzzInChatAndRoom() throws Exception {
+   public void d_buzzInChatAndRoom() throws Exception {
       screen.selectTabItem(room);
       menu("Buzz");
       DataInputStream roomBuzz = bob.expect(18);
@@ -114,7 +114,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j40_acceptDeclineAndLeaveRooms() throws Exception {
+   public void k_acceptDeclineAndLeaveRooms() throws Exception {
       bob.send(18, Byte.valueOf((byte)5), "Party");
       DataInputStream created = bob.expect(18);
       created.readByte();
@@ -144,7 +144,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j28_groupAndAllChatBothWays() throws Exception {
+   public void b_groupAndAllChatBothWays() throws Exception {
       bob.send(22, Byte.valueOf((byte)0), Byte.valueOf((byte)0), "Pals", "to the work group");
       until(() -> screen.getTab("Friends") != null || screen.getTab("Pals") != null);
       bob.send(22, Byte.valueOf((byte)0), Byte.valueOf((byte)1), "to everyone");
@@ -173,7 +173,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j29_smileyGridInsertsCodeShownAsPicture() throws Exception {
+   public void c_smileyGridInsertsCodeShownAsPicture() throws Exception {
       BuddyChatScreen chat = chatWithBob();
       chat.inputBox.setText("");
       menu(LanguageStrings.getEmoticon());
@@ -185,7 +185,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j31_copyAndPaste() throws Exception {
+   public void e_copyAndPaste() throws Exception {
       BuddyChatScreen chat = chatWithBob();
       screen.sendToChat("bob", 0, "copy me", false);
       chat.chatLog.scrollToEnd();
@@ -212,7 +212,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j32_partnerPictureShownAndHidden() throws Exception {
+   public void f_partnerPictureShownAndHidden() throws Exception {
       screen.sendToChat("rob", 0, "hi", true);
       BuddyChatScreen chat = (BuddyChatScreen)screen.getTab("rob");
       screen.selectTabItem(chat);
@@ -223,7 +223,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j33_addChatPartnerOnEitherNetwork() throws Exception {
+   public void g_addChatPartnerOnEitherNetwork() throws Exception {
       screen.sendToChat("carl", 0, "hi", false);
       screen.selectTabItem(screen.getTab("carl"));
       menu(LanguageStrings.getAddContact());
@@ -238,14 +238,14 @@ public class ChattingTest {
    }
 
    @Test
-   public void j34_closeChatTab() throws Exception {
+   public void h_closeChatTab() throws Exception {
       screen.selectTabItem(screen.getTab("carl"));
       menu(LanguageStrings.getClose());
       until(() -> screen.getTab("carl") == null);
    }
 
    @Test
-   public void j35_voteOnPollLine() throws Exception {
+   public void i_voteOnPollLine() throws Exception {
       operator("poll alice 7");
       until(() -> screen.getTab("server") != null);
       BuddyChatScreen poll = (BuddyChatScreen)screen.getTab("server");
@@ -256,7 +256,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j36_openAddressInStatusMessage() throws Exception {
+   public void j_openAddressInStatusMessage() throws Exception {
       bob.send(16, Byte.valueOf((byte)0), Byte.valueOf((byte)1), "see http://127.0.0.1/bob now");
       until(() -> "see http://127.0.0.1/bob now".equals(screen.contactPanel.controller.findFriend("bob").address));
       final String[] asked = new String[1];
@@ -270,7 +270,7 @@ public class ChattingTest {
    }
 
    @Test
-   public void j41_downloadGameByWapOrSms() throws Exception {
+   public void l_downloadGameByWapOrSms() throws Exception {
       BuddyChatScreen chat = chatWithBob();
       assertTrue(chat.currentTicker != null);
       screen.selectTab(0);

@@ -14,7 +14,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 9-17 and 37 on tab 0, each through its menu entry, with raw peers bob, carl and dave. */
+/** Contact, group, status and profile management and server notices on tab 0, each through its menu entry, with raw peers bob, carl and dave. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ContactsZeroTest {
    static BuddyScreen screen;
@@ -42,7 +42,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j09_addContactPendingThenListedOnceAccepted() throws Exception {
+   public void a_addContactPendingThenListedOnceAccepted() throws Exception {
       menu(LanguageStrings.getAddContact());
       InputField nick = (InputField)screen.currentTab().items.elementAt(1);
       nick.setText("bob");
@@ -56,7 +56,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j10_deleteContactAndOnlyEmptyGroup() throws Exception {
+   public void b_deleteContactAndOnlyEmptyGroup() throws Exception {
       Peer carl = new Peer().login(0, "carl", "pw");
       carl.send(11, Byte.valueOf((byte)0), "alice", "Mates");
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddFriend()));
@@ -83,7 +83,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j11_moveContactToAnotherGroup() throws Exception {
+   public void c_moveContactToAnotherGroup() throws Exception {
       new Peer().login(0, "dave", "pw").send(11, Byte.valueOf((byte)0), "alice", "x");
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddFriend()));
       ((InputField)screen.currentTab().items.elementAt(5)).setText("Mates");
@@ -100,7 +100,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j12_renameGroup() throws Exception {
+   public void d_renameGroup() throws Exception {
       select(list, "Mates");
       menu(LanguageStrings.getFunction());
       menu(LanguageStrings.getChangeGroupName());
@@ -115,7 +115,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j13_ownStatusAndMessageReachBuddies() throws Exception {
+   public void e_ownStatusAndMessageReachBuddies() throws Exception {
       screen.selectTab(0);
       menu(LanguageStrings.getStatus());
       InputField message = (InputField)screen.currentTab().items.elementAt(1);
@@ -131,7 +131,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j14_profileSaved() throws Exception {
+   public void f_profileSaved() throws Exception {
       screen.selectTab(0);
       menu(LanguageStrings.getFunction());
       menu(LanguageStrings.getChangeProfile());
@@ -152,7 +152,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j15_buddyBlogOffered() throws Exception {
+   public void g_buddyBlogOffered() throws Exception {
       screen.selectTab(0);
       select(list, "bob");
       menu(LanguageStrings.getFunction());
@@ -163,7 +163,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j16_makeFriendsListWithItsMenu() throws Exception {
+   public void h_makeFriendsListWithItsMenu() throws Exception {
       until(() -> screen.getTab(LanguageStrings.getMakeFriends()) == screen.display);
       new Peer().login(0, "erin", "pw");
       screen.selectTabItem(screen.display);
@@ -180,7 +180,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j17_declinedRequestTellsTheRequester() throws Exception {
+   public void i_declinedRequestTellsTheRequester() throws Exception {
       Peer fay = new Peer().login(0, "fay", "pw");
       fay.send(11, Byte.valueOf((byte)0), "alice", "x");
       until(() -> screen.currentTab().title.equals(LanguageStrings.getAddFriend()));
@@ -190,7 +190,7 @@ public class ContactsZeroTest {
    }
 
    @Test
-   public void j37_noticeAndQuestionFromTheServer() throws Exception {
+   public void j_noticeAndQuestionFromTheServer() throws Exception {
       operator("notice alice maintenance at noon");
       until(() -> showing("maintenance at noon"));
       closeDialog();

@@ -15,7 +15,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 20-26 on tab 1 against the stand-in server, with a raw peer as zed. */
+/** Login, contacts, groups and status on tab 1 against the stand-in server, with a raw peer as zed. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NetworkOneTest {
    static BuddyScreen screen;

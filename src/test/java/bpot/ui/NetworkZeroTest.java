@@ -17,7 +17,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 7, 8, 18 and 27 on tab 0 against the stand-in server, with a raw peer as bob. */
+/** Login, contact list, private chat and disconnects on tab 0 against the stand-in server, with a raw peer as bob. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class NetworkZeroTest {
    static BuddyScreen screen;

@@ -14,7 +14,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 4-6 from the tab-0 login menu; the update address comes last, since it ends the MIDlet. */
+/** Settings, About, registration and the update address from the tab-0 login menu; the update address comes last, since it ends the MIDlet. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SettingsTest {
    static BuddyScreen screen;
