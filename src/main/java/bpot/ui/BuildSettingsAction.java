@@ -48,12 +48,12 @@ implements Action {
         top += 1 + choiceBox.height;
         Widget languageLabel = new LabelItem(LanguageStrings.getLanguageSelection(), left, top, BuddyScreen.fontHeight);
         // The label sits at the old top; top advances before the box is placed.
-        ChoiceBox choiceBox2 = new ChoiceBox(new String[]{LanguageStrings.getEnglish(), LanguageStrings.getVietnameseUnsigned(), LanguageStrings.getVietnamese()}, left, top += 1 + languageLabel.height, width, BuddyScreen.fontHeight + 6);
-        top += 1 + choiceBox2.height;
-        choiceBox2.index = LanguageStrings.languageIndex;
-        choiceBox2.listener = new NoOpAction(teamLoginScreen);
+        ChoiceBox languageChoice = new ChoiceBox(new String[]{LanguageStrings.getEnglish(), LanguageStrings.getVietnameseUnsigned(), LanguageStrings.getVietnamese()}, left, top += 1 + languageLabel.height, width, BuddyScreen.fontHeight + 6);
+        top += 1 + languageChoice.height;
+        languageChoice.index = LanguageStrings.languageIndex;
+        languageChoice.listener = new NoOpAction(teamLoginScreen);
         Widget speedLabel = new LabelItem(LanguageStrings.getKeypressSpeed(), left, top, BuddyScreen.fontHeight);
-        ChoiceBox choiceBox3 = new ChoiceBox(new String[]{"1", "2", "3", "4", "5", "6", "7"}, left, top += 1 + speedLabel.height, width, BuddyScreen.fontHeight + 6);
+        ChoiceBox speedChoice = new ChoiceBox(new String[]{"1", "2", "3", "4", "5", "6", "7"}, left, top += 1 + speedLabel.height, width, BuddyScreen.fontHeight + 6);
         // Speed 3 is the default when nothing is stored under typespeed.
         if (Storage.readInt("typespeed") == -1) {
             InputField.typeSpeed = 3;
@@ -61,14 +61,14 @@ implements Action {
             InputField.typeSpeed = Storage.readInt("typespeed");
         }
         // Speeds 1 to 7 map to indexes 0 to 6; the default 3 gives index 2.
-        choiceBox3.index = InputField.typeSpeed - 1;
-        choiceBox3.listener = new IdleAction(teamLoginScreen);
+        speedChoice.index = InputField.typeSpeed - 1;
+        speedChoice.listener = new IdleAction(teamLoginScreen);
         panel.addItem(colorLabel);
         panel.addItem(choiceBox);
         panel.addItem(languageLabel);
-        panel.addItem(choiceBox2);
+        panel.addItem(languageChoice);
         panel.addItem(speedLabel);
-        panel.addItem(choiceBox3);
+        panel.addItem(speedChoice);
         panel.selectItem(choiceBox);
         BuddyScreen.getInstance().addTab(panel);
         BuddyScreen.getInstance().selectLastTab();
@@ -76,6 +76,6 @@ implements Action {
         panel.rightKey = null;
         panel.centerKey = new MenuItem(LanguageStrings.getSelect(), new ScrollNextAction(teamLoginScreen, panel));
         // Saves only the language and speed choices; the theme is handled by its listener.
-        panel.leftKey = new MenuItem("Menu", new SettingsMenuAction(teamLoginScreen, choiceBox2, choiceBox3, panel));
+        panel.leftKey = new MenuItem("Menu", new SettingsMenuAction(teamLoginScreen, languageChoice, speedChoice, panel));
     }
 }

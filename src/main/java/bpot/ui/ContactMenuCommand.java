@@ -11,11 +11,10 @@ final class ContactMenuCommand implements Action {
     }
 
     public final void execute() {
-        final MenuBuilder scope = host;
-        String wapUrl = scope.owner.currentTicker.wapUrl;
+        String wapUrl = host.owner.currentTicker.wapUrl;
         Vector menuEntries = new Vector();
-        // A null or empty WAP address both count as missing, so the contact is then messaged by
-        // SMS with no menu.
+        // A null or empty WAP address both count as missing, so the game's order SMS is then sent
+        // with no menu.
         boolean hasUrl = wapUrl != null && wapUrl.length() != 0;
         if (hasUrl) {
             menuEntries.addElement(new MenuItem("Wap", new OpenUrlCommand(this, wapUrl)));
@@ -23,12 +22,9 @@ final class ContactMenuCommand implements Action {
             BuddyScreen.getInstance().showMenu(menuEntries, 0);
             return;
         } else {
-            // Without a WAP address the contact is reached by SMS directly
-            final String smsUri = "sms://";
-            final MenuBuilder scope3 = host;
-            final String smsDest = smsUri + scope3.owner.currentTicker.smsNumber;
-            final MenuBuilder scope4 = host;
-            LoginScreen.sendSms(scope4.owner.currentTicker.smsText, smsDest, null);
+            // Without a WAP address the game's order SMS goes out directly
+            final String smsDest = "sms://" + host.owner.currentTicker.smsNumber;
+            LoginScreen.sendSms(host.owner.currentTicker.smsText, smsDest, null);
         }
     }
 }
