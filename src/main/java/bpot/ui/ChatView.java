@@ -1,12 +1,12 @@
 package bpot.ui;
 
-import app.cleanup.ImageLoader;
 import java.util.Date;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import app.cleanup.ImageLoader;
 
 /**
  * Scrollable chat history with one stored line per row. update() eases scrollY toward

@@ -1,9 +1,9 @@
 package bpot.ui;
 
-import app.cleanup.ImageLoader;
 import java.io.IOException;
 import java.util.Vector;
 
+import app.cleanup.ImageLoader;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 

@@ -1,11 +1,11 @@
 package bpot.ui;
 
-import app.cleanup.ImageLoader;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
+import app.cleanup.ImageLoader;
 
 public final class SplashScreen {
 

@@ -1,8 +1,8 @@
 package bpot.ui;
 
-import app.cleanup.ImageLoader;
 import java.util.Vector;
 
+import app.cleanup.ImageLoader;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
