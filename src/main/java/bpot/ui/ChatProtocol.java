@@ -16,7 +16,7 @@ public final class ChatProtocol {
    public BuddyScreen session = BuddyScreen.getInstance();
 
    /** Shown while the login is still on its way; a reply that came first is left on show. */
-   public final void onConnected() {
+   public final synchronized void onConnected() {
       if(this.session.busy) {
          this.session.showDialog(LanguageStrings.getLogin(), null, new MenuItem(LanguageStrings.getClose(), new RefreshBoardAction(this)), null);
       }
@@ -269,7 +269,7 @@ public final class ChatProtocol {
       chat.dirty = true;
    }
 
-   public final void handleMessage(DataBuffer message) {
+   public final synchronized void handleMessage(DataBuffer message) {
       try {
          DataInputStream in = message.getInput();
          switch(message.type) {
